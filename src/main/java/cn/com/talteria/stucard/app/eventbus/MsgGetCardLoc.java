@@ -1,0 +1,11 @@
+package cn.com.talteria.stucard.app.eventbus;
+
+public class MsgGetCardLoc {
+
+    public MsgGetCardLoc(){
+
+    }
+    public static MsgGetCardLoc getInstance(){
+        return new MsgGetCardLoc();
+    }
+}

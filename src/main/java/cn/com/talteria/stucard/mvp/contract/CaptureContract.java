@@ -1,0 +1,24 @@
+package cn.com.talteria.stucard.mvp.contract;
+
+import cn.com.talteria.stucard.app.base.BaseView;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+
+import io.reactivex.Flowable;
+
+public interface CaptureContract {
+    interface Model {
+        Flowable<BaseObjectBean> setResultCode(String resultCode);
+    }
+    interface View extends BaseView {
+        @Override
+        void showLoading();
+        @Override
+        void hideLoading();
+        @Override
+        void onError(Throwable throwable);
+        void onSuccess(BaseObjectBean base);
+    }
+    interface Presenter {
+        void setResultCode(String resultCode);
+    }
+}

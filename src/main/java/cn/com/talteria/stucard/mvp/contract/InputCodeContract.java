@@ -1,0 +1,27 @@
+package cn.com.talteria.stucard.mvp.contract;
+
+import cn.com.talteria.stucard.app.base.BaseView;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+
+import io.reactivex.Flowable;
+
+public interface InputCodeContract {
+    interface Model {
+        Flowable<BaseObjectBean> setPwd(String phone, String code, String newpass);
+        Flowable<BaseObjectBean> reGetCaptcha(String phone, String type);
+    }
+    interface View extends BaseView {
+        @Override
+        void showLoading();
+        @Override
+        void hideLoading();
+        @Override
+        void onError(Throwable throwable);
+        void onSetPwdSuccess(BaseObjectBean base);
+        void onGetCaptchaSuccess(BaseObjectBean base);
+    }
+    interface Presenter {
+        void setPwd(String phone, String code, String newpass);
+        void reGetCaptcha(String phone, String type);
+    }
+}

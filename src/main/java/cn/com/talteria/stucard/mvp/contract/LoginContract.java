@@ -1,0 +1,29 @@
+package cn.com.talteria.stucard.mvp.contract;
+
+import cn.com.talteria.stucard.app.base.BaseView;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+
+import io.reactivex.Flowable;
+
+public interface LoginContract {
+    interface Model {
+        Flowable<BaseObjectBean> login(String phone, String pwd);
+    }
+
+    interface View extends BaseView {
+        @Override
+        void showLoading();
+
+        @Override
+        void hideLoading();
+
+        @Override
+        void onError(Throwable throwable);
+
+        void onSuccess(BaseObjectBean base);
+    }
+
+    interface Presenter {
+        void login(String phone, String pwd);
+    }
+}

@@ -1,0 +1,38 @@
+package cn.com.talteria.stucard.mvp.contract;
+
+import cn.com.talteria.stucard.app.base.BaseView;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+import cn.com.talteria.stucard.mvp.model.entity.CardOrderBean;
+import cn.com.talteria.stucard.mvp.model.entity.PriceBean;
+
+import io.reactivex.Flowable;
+
+public interface OrderVoiceContract {
+	interface View extends BaseView{
+		void onGetPriceSuccess(BaseObjectBean<PriceBean> bean);
+		void onBuyVoiceSuccess(BaseObjectBean<CardOrderBean> bean);
+		void onSupplyVoiceSuccess(BaseObjectBean<CardOrderBean> bean);
+
+		void onError(Throwable throwable);
+
+		@Override
+		void showLoading();
+
+		@Override
+		void hideLoading();
+	}
+
+	interface Model{
+		Flowable<BaseObjectBean<PriceBean>> getVoicePrice();
+		Flowable<BaseObjectBean<CardOrderBean>> buyVoice(int type, int num, int cardId);
+		Flowable<BaseObjectBean<CardOrderBean>> supplyVoice(int type, int num, int cardId);
+	}
+
+	interface Presenter {
+		void getVoicePrice();
+
+		void buyVoice(int type, int num, int cardId);
+
+		void supplyVoice(int type, int num, int cardId);
+	}
+}

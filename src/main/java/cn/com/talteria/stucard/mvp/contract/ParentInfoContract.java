@@ -1,0 +1,4 @@
+package cn.com.talteria.stucard.mvp.contract;
+
+public interface ParentInfoContract {
+}

@@ -1,0 +1,40 @@
+package cn.com.talteria.stucard.mvp.contract;
+
+import cn.com.talteria.stucard.app.base.BaseView;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+import cn.com.talteria.stucard.mvp.model.entity.CardScheduleBean;
+
+import io.reactivex.Flowable;
+
+import java.util.List;
+
+public interface ScheduleContract {
+	interface View extends BaseView{
+		void onGetScheduleSuccess(BaseObjectBean<List<CardScheduleBean>> bean);
+		void onDeleteScheduleSuccess(BaseObjectBean bean);
+		void onSetStatusSuccess(BaseObjectBean bean);
+		void onError(Throwable throwable);
+
+		void onGetError(Throwable throwable);
+
+		@Override
+		void showLoading();
+
+		@Override
+		void hideLoading();
+	}
+
+	interface Model{
+		Flowable<BaseObjectBean<List<CardScheduleBean>>> getCardSchedule(String cardId);
+		Flowable<BaseObjectBean> deleteSchedule(String list);
+		Flowable<BaseObjectBean> setScheduleState(String list, String state);
+	}
+
+	interface Presenter {
+		void getCardSchedule(String cardId);
+
+		void deleteSchedule(String list);
+
+		void setScheduleState(String list, String state);
+	}
+}

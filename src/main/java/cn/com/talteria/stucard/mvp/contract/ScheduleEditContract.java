@@ -1,0 +1,28 @@
+package cn.com.talteria.stucard.mvp.contract;
+
+import cn.com.talteria.stucard.app.base.BaseView;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+
+import io.reactivex.Flowable;
+
+public interface ScheduleEditContract {
+	interface View extends BaseView{
+		void onSetScheduleSuccess(BaseObjectBean bean);
+
+		void onError(Throwable throwable);
+
+		@Override
+		void showLoading();
+
+		@Override
+		void hideLoading();
+	}
+
+	interface Model{
+		Flowable<BaseObjectBean> setCardSchedule(String cardId, String scheduleId, String name, String result, String week, String pushTimeStr);
+	}
+
+	interface Presenter {
+		void setCardSchedule(String cardId, String scheduleId, String name, String result, String week, String pushTimeStr);
+	}
+}

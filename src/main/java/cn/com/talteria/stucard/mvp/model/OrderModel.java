@@ -1,0 +1,25 @@
+package cn.com.talteria.stucard.mvp.model;
+
+import cn.com.talteria.stucard.app.utils.MyContents;
+import cn.com.talteria.stucard.app.utils.SharePreferencesUtils;
+import cn.com.talteria.stucard.mvp.contract.OrderContract;
+import cn.com.talteria.stucard.mvp.model.api.RetrofitClient;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+import cn.com.talteria.stucard.mvp.model.entity.CardOrderBean;
+import cn.com.talteria.stucard.mvp.model.entity.OrderExtendBean;
+
+import io.reactivex.Flowable;
+
+public class OrderModel implements OrderContract.Model {
+    @Override
+    public Flowable<BaseObjectBean<OrderExtendBean>> getOrderExtend(int id) {
+        String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
+        return RetrofitClient.getInstance().getApi(sp_token).getOrderExtend(id);
+    }
+
+    @Override
+    public Flowable<BaseObjectBean<CardOrderBean>> postOrderExtend(int id, int cardId, int payWay) {
+        String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
+        return RetrofitClient.getInstance().getApi(sp_token).postOrderExtend(id,cardId,payWay);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.com.talteria.stucard.mvp.model;
+
+import cn.com.talteria.stucard.app.utils.MyContents;
+import cn.com.talteria.stucard.app.utils.SharePreferencesUtils;
+import cn.com.talteria.stucard.mvp.contract.OrderVoiceContract;
+import cn.com.talteria.stucard.mvp.model.api.RetrofitClient;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+import cn.com.talteria.stucard.mvp.model.entity.CardOrderBean;
+import cn.com.talteria.stucard.mvp.model.entity.PriceBean;
+
+import io.reactivex.Flowable;
+
+public class OrderVoiceModel implements OrderVoiceContract.Model {
+    @Override
+    public Flowable<BaseObjectBean<CardOrderBean>> buyVoice(int cardId, int count, int payWay) {
+        String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
+        return RetrofitClient.getInstance().getApi(sp_token).buyVoice(cardId,count,payWay);
+    }
+
+    @Override
+    public Flowable<BaseObjectBean<CardOrderBean>> supplyVoice(int cardId, int count, int payWay) {
+        String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
+        return RetrofitClient.getInstance().getApi(sp_token).supplyVoice(cardId,count,payWay);
+    }
+
+    @Override
+    public Flowable<BaseObjectBean<PriceBean>> getVoicePrice() {
+        String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
+        return RetrofitClient.getInstance().getApi(sp_token).getVoicePrice();
+    }
+}

@@ -1,0 +1,47 @@
+package cn.com.talteria.stucard.mvp.presenter;
+
+import cn.com.talteria.stucard.R;
+import cn.com.talteria.stucard.app.base.BaseApplication;
+import cn.com.talteria.stucard.app.base.BasePresenter;
+import cn.com.talteria.stucard.app.utils.ToastUtils;
+import cn.com.talteria.stucard.mvp.contract.FindPwdContract;
+import cn.com.talteria.stucard.mvp.model.FindPwdModel;
+import cn.com.talteria.stucard.mvp.model.api.NoNetworkException;
+import cn.com.talteria.stucard.mvp.model.api.RxScheduler;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+
+import io.reactivex.functions.Consumer;
+
+public class FindPwdPresenter extends BasePresenter<FindPwdContract.View> implements FindPwdContract.Presenter {
+
+    private FindPwdContract.Model model = new FindPwdModel();
+
+    @Override
+    public void getCaptcha(String phone, String sence) {
+        if (!isViewAttached()) return;
+
+        mView.showLoading();
+
+        model.getCaptcha(phone, sence)
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
+                .subscribe(new Consumer<BaseObjectBean>() {
+                    @Override
+                    public void accept(BaseObjectBean bean) throws Exception {
+                        mView.onSuccess(bean);
+                        mView.hideLoading();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if (e instanceof NoNetworkException) {
+                            ToastUtils.show(BaseApplication.getAppContext().getResources()
+                                    .getString(R.string.check_your_net));
+                        } else {
+                            mView.onError(e);
+                        }
+                        mView.hideLoading();
+                    }
+                });
+    }
+}

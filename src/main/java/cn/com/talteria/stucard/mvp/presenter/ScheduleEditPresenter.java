@@ -1,0 +1,48 @@
+package cn.com.talteria.stucard.mvp.presenter;
+
+import cn.com.talteria.stucard.R;
+import cn.com.talteria.stucard.app.base.BaseApplication;
+import cn.com.talteria.stucard.app.base.BasePresenter;
+import cn.com.talteria.stucard.app.utils.ToastUtils;
+import cn.com.talteria.stucard.mvp.contract.ScheduleEditContract;
+import cn.com.talteria.stucard.mvp.model.ScheduleEditModel;
+import cn.com.talteria.stucard.mvp.model.api.NoNetworkException;
+import cn.com.talteria.stucard.mvp.model.api.RxScheduler;
+import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+
+import io.reactivex.functions.Consumer;
+
+public class ScheduleEditPresenter extends BasePresenter<ScheduleEditContract.View> implements ScheduleEditContract.Presenter {
+    private ScheduleEditContract.Model model;
+
+    public ScheduleEditPresenter() {
+        model = new ScheduleEditModel();
+    }
+
+    @Override
+    public void setCardSchedule(String cardId, String scheduleId, String startTime, String endTime, String weekDays, String isOpen) {
+        if (!isViewAttached()) return;
+        mView.showLoading();
+        model.setCardSchedule(cardId, scheduleId, startTime, endTime, weekDays, isOpen)
+                .compose(RxScheduler.Flo_io_main())
+                .as(mView.bindAutoDispose())
+                .subscribe(new Consumer<BaseObjectBean>() {
+                    @Override
+                    public void accept(BaseObjectBean bean) throws Exception {
+                        mView.hideLoading();
+                        mView.onSetScheduleSuccess(bean);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        if(e instanceof NoNetworkException){
+                            ToastUtils.show(BaseApplication.getAppContext().getResources().getString(R.string.check_your_net));
+                            mView.hideLoading();
+                        }else {
+                            mView.hideLoading();
+                            mView.onError(e);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,63 @@
+package cn.com.talteria.stucard.mvp.ui.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.com.talteria.stucard.R;
+
+import com.hjq.bar.TitleBar;
+
+public class PublicityActivity_ViewBinding implements Unbinder {
+  private PublicityActivity target;
+
+  private View view2131296429;
+
+  private View view2131296430;
+
+  public PublicityActivity_ViewBinding(PublicityActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PublicityActivity_ViewBinding(final PublicityActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.title_publicity = Utils.findRequiredViewAsType(source, R.id.title_publicity, "field 'title_publicity'", TitleBar.class);
+    target.wv_back = Utils.findRequiredViewAsType(source, R.id.wv_back, "field 'wv_back'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.btn_publicity_bind, "method 'toBind'");
+    view2131296429 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toBind();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_publicity_buy, "method 'toBuy'");
+    view2131296430 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.toBuy();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    PublicityActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title_publicity = null;
+    target.wv_back = null;
+
+    view2131296429.setOnClickListener(null);
+    view2131296429 = null;
+    view2131296430.setOnClickListener(null);
+    view2131296430 = null;
+  }
+}
