@@ -1,7 +1,7 @@
 package cn.com.talteria.stucard.mvp.contract;
 
 import cn.com.talteria.stucard.app.base.BaseView;
-import cn.com.talteria.stucard.mvp.model.OrderExtendBean;
+import cn.com.talteria.stucard.mvp.model.entity.OrderExtendBean;
 import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
 import cn.com.talteria.stucard.mvp.model.entity.CardOrderBean;
 

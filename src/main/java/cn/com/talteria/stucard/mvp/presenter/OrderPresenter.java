@@ -5,7 +5,7 @@ import cn.com.talteria.stucard.app.base.BaseApplication;
 import cn.com.talteria.stucard.app.base.BasePresenter;
 import cn.com.talteria.stucard.app.utils.ToastUtils;
 import cn.com.talteria.stucard.mvp.contract.OrderContract;
-import cn.com.talteria.stucard.mvp.model.OrderExtendBean;
+import cn.com.talteria.stucard.mvp.model.entity.OrderExtendBean;
 import cn.com.talteria.stucard.mvp.model.OrderModel;
 import cn.com.talteria.stucard.mvp.model.api.NoNetworkException;
 import cn.com.talteria.stucard.mvp.model.api.RxScheduler;

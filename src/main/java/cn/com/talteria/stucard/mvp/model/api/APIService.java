@@ -1,6 +1,6 @@
 package cn.com.talteria.stucard.mvp.model.api;
 
-import cn.com.talteria.stucard.mvp.model.OrderExtendBean;
+import cn.com.talteria.stucard.mvp.model.entity.OrderExtendBean;
 import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
 import cn.com.talteria.stucard.mvp.model.entity.BindCardDetailBean;
 import cn.com.talteria.stucard.mvp.model.entity.BindDetailBean;
@@ -532,6 +532,13 @@ public interface APIService {
     @Multipart
     @POST("suggestion/create")
     Flowable<BaseObjectBean> createSuggestion(@Part List<MultipartBody.Part> parts);
+
+    /**
+     * 最近绑定学生的绑定时间
+     * @return
+     */
+    @GET("student/bind-time")
+    Flowable<BaseObjectBean> getBindTime();
 
 
 }

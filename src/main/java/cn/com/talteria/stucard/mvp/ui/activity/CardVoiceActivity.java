@@ -1,6 +1,9 @@
 package cn.com.talteria.stucard.mvp.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -16,10 +19,14 @@ import cn.com.talteria.stucard.app.utils.ToastUtils;
 import cn.com.talteria.stucard.mvp.contract.CardVoiceContract;
 import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
 import cn.com.talteria.stucard.mvp.model.entity.CardVoiceBean;
+import cn.com.talteria.stucard.mvp.model.entity.PhoneSkuBean;
 import cn.com.talteria.stucard.mvp.presenter.CardVoicePresenter;
+import cn.com.talteria.stucard.mvp.ui.adapter.CustomListViewAdapter;
 import cn.com.talteria.stucard.mvp.ui.widget.CustomDialog;
 
 import com.hjq.bar.TitleBar;
+
+import java.util.ArrayList;
 
 public class CardVoiceActivity extends BaseMvpActivity<CardVoicePresenter>
         implements CardVoiceContract.View {
@@ -55,6 +62,8 @@ public class CardVoiceActivity extends BaseMvpActivity<CardVoicePresenter>
     private int card_id = -1;
     // 上月剩余时长
     private String lastMonthOverVoice = "";
+    // 通话套餐
+    private CustomListViewAdapter<PhoneSkuBean> skuAdapter;
 
 
     @Override
@@ -77,7 +86,28 @@ public class CardVoiceActivity extends BaseMvpActivity<CardVoicePresenter>
     }
 
     private void initGridView() {
-
+        GridView gv_voice_sku = findViewById(R.id.gv_voice_sku);
+        skuAdapter = new CustomListViewAdapter<PhoneSkuBean>(new ArrayList<PhoneSkuBean>(), R.layout.list_item_voice_sku) {
+            @Override
+            public void bindView(ViewHolder holder, PhoneSkuBean obj) {
+                holder.setText(R.id.tv_sku_time, obj.getTime() + getResources().getString(R.string.card_voice_min));
+                holder.setText(R.id.tv_sku_price, "￥" + obj.getPrice() + "元");
+            }
+        };
+        gv_voice_sku.setAdapter(skuAdapter);
+        gv_voice_sku.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // 购买通话套餐
+                PhoneSkuBean sku = skuAdapter.getItem(position);
+                Intent intent = new Intent(CardVoiceActivity.this, OrderVoiceActivity.class);
+                intent.putExtra("from", "buy_voice");
+                intent.putExtra("sku_id", sku.getId());
+                intent.putExtra("sku_price", sku.getPrice());
+                intent.putExtra("sku_time", sku.getTime());
+                startActivity(intent);
+            }
+        });
     }
 
     @Override
@@ -135,6 +165,7 @@ public class CardVoiceActivity extends BaseMvpActivity<CardVoicePresenter>
 
             progress_voice.setMax(totalVoice);
             progress_voice.setProgress(Integer.parseInt(usedVoice));
+            skuAdapter.refresh(t.getData().getPhoneSku());
         }
     }
 

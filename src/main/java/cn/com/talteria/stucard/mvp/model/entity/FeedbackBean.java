@@ -1,0 +1,31 @@
+package cn.com.talteria.stucard.mvp.model.entity;
+
+public class FeedbackBean {
+    private int id;
+    private String content;
+    private boolean choose;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public boolean isChoose() {
+        return choose;
+    }
+
+    public void setChoose(boolean choose) {
+        this.choose = choose;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.tencent.mm.opensdk:wechat-sdk-android (pays through WeChat's billing service, which can't be had): only the members the app calls.
+package com.tencent.mm.opensdk.modelbase;
+
+public abstract class BaseResp {
+    /** 0 成功，-1 错误，-2 用户取消 */
+    public int errCode;
+}
