@@ -72,6 +72,10 @@ final class Accounts {
         if (StubServer.now() - (Long) c[1] > CAPTCHA_TTL) throw StubServer.fail("验证码已过期，请重新获取");
     }
 
+    Account byPhone(String phone) {
+        return accounts.get(phone);
+    }
+
     private Object register(StubServer.Req q) {
         String phone = phone(q, "account"), pwd = q.s("password"), code = q.s("captcha");
         if (accounts.containsKey(phone)) throw StubServer.fail("该手机号已注册，请直接登录");

@@ -22,6 +22,8 @@ final class Cards {
         String avatar = "";
         int cycleId = 2;
         int usedVoice, lastOver;
+        /** 买到的通话套餐分钟 */
+        int boughtVoice;
         /** 绑定了此卡的账号（手机号） */
         final LinkedHashSet<String> users = new LinkedHashSet<>();
         /** 电子围栏 {纬度, 经度, 半径}，未设置为 null */
@@ -132,6 +134,7 @@ final class Cards {
         Card c = cards.get(q.i("card_id"));
         if (c == null) throw StubServer.fail("该卡不存在");
         if (q.acc.cards.containsKey(c.id)) throw StubServer.fail("您已绑定过该卡");
+        if (!c.users.isEmpty()) throw StubServer.fail("该卡已被其他账号绑定");
         if (q.acc.cards.size() >= Seed.MAX_CARDS) throw StubServer.fail("每个账号最多绑定" + Seed.MAX_CARDS + "张卡");
         String name = q.opt("card_name", defaultName(c));
         long now = StubServer.now();
@@ -211,7 +214,7 @@ final class Cards {
         Card c = own(q);
         List<Object> skus = new ArrayList<>();
         for (Object[] r : Seed.VOICE_SKUS) skus.add(StubServer.map("id", r[0], "price", r[2], "time", r[1]));
-        int total = Seed.VOICE_MONTH;
+        int total = Seed.VOICE_MONTH + c.boughtVoice;
         return StubServer.map("lastMonthOverVoice", String.valueOf(c.lastOver), "usedVoice", String.valueOf(c.usedVoice),
                 "totalVoice", total, "restVoice", String.valueOf(Math.max(0, total - c.usedVoice)), "phoneSku", skus);
     }

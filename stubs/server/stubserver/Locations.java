@@ -2,9 +2,11 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** card-location/*、card/card-fence* */
+/** card-location/*、card/card-fence*，以及卡（设备）上报位置的 device/report */
 final class Locations {
 
     private final StubServer s;
@@ -17,20 +19,34 @@ final class Locations {
         s.route("GET card/card-fence", true, this::fence);
         s.route("POST card/card-fence", true, this::setFence);
         s.route("POST card/card-fence-delete", true, this::deleteFence);
+        s.route("POST device/report", false, this::report);
     }
 
-    /**
-     * 卡在 t 时刻的位置：7:30 前在家，7:30-8:10 上学路上，16:30 前在学校，16:30-17:10 回家，之后在家；
-     * 每 5 分钟一个由卡、日期和时刻决定的小偏移。同一时刻总得到同一位置。
-     */
+    /** 每张卡上报的位置 {时刻(秒), 纬度, 经度}，按时刻排序 */
+    private final Map<Integer, List<double[]>> reports = new HashMap<>();
+
+    /** 卡在 t 时刻的位置：t 之前最后一次上报的位置；从未上报过的卡在家（种子数据的最后位置） */
     double[] at(Cards.Card c, long t) {
-        Cards.Day d = Cards.Day.at(t);
-        int m = d.minute;
-        double f = m < 450 ? 0 : m < 490 ? (m - 450) / 40.0 : m < 990 ? 1 : m < 1030 ? 1 - (m - 990) / 40.0 : 0;
-        long h = (c.id * 1_000_003L + d.start / 60) * 31 + m / 5;
-        h = (h ^ (h >>> 17)) * 0x9E3779B97F4A7C15L;
-        double jLat = ((h & 0xFFFF) / 65535.0 - 0.5) * 0.0005, jLon = (((h >>> 16) & 0xFFFF) / 65535.0 - 0.5) * 0.0005;
-        return new double[]{c.homeLat + (Seed.SCHOOL_LAT - c.homeLat) * f + jLat, c.homeLon + (Seed.SCHOOL_LON - c.homeLon) * f + jLon};
+        double[] p = {c.homeLat, c.homeLon};
+        for (double[] r : reports.getOrDefault(c.id, new ArrayList<>()))
+            if (r[0] <= t) p = new double[]{r[1], r[2]};
+        return p;
+    }
+
+    /** 卡（设备）上报位置：按 IMEI 认卡，time 为秒，缺省为当前 */
+    private Object report(StubServer.Req q) {
+        String imei = q.s("imei");
+        Cards.Card c = null;
+        for (Cards.Card k : s.cards.cards.values()) if (k.imei.equals(imei)) c = k;
+        if (c == null) throw StubServer.fail("未知的设备");
+        double lat = q.d("geo_lat"), lon = q.d("geo_lon");
+        long t = StubServer.num(q.opt("time", String.valueOf(StubServer.now())), "time");
+        if (Math.abs(lat) > 90 || Math.abs(lon) > 180) throw StubServer.fail("位置不正确");
+        if (t > StubServer.now() + 60) throw StubServer.fail("上报时间不正确");
+        List<double[]> l = reports.computeIfAbsent(c.id, k -> new ArrayList<>());
+        l.add(new double[]{t, lat, lon});
+        l.sort((a, b) -> Double.compare(a[0], b[0]));
+        return StubServer.ok("上报成功", null);
     }
 
     private Object locOf(Cards.Card c) {
@@ -50,18 +66,14 @@ final class Locations {
         return StubServer.map("location", l);
     }
 
-    /** 按卡的上报周期取点 */
+    /** 时段内卡上报的位置 */
     private Object history(StubServer.Req q) {
         Cards.Card c = s.cards.own(q);
-        long from = q.i("start_at"), to = Math.min(q.i("end_at"), StubServer.now());
+        long from = q.i("start_at"), to = q.i("end_at");
         if (to - from > 7 * 86400L) throw StubServer.fail("查询时间跨度不能超过7天");
-        int step = 600;
-        for (Object[] r : Seed.CYCLES) if ((Integer) r[0] == c.cycleId) step = (Integer) r[2];
         List<Object> l = new ArrayList<>();
-        for (long t = (from + step - 1) / step * step; t <= to; t += step) {
-            double[] p = at(c, t);
-            l.add(StubServer.map("geo_lat", Cards.fmt(p[0]), "geo_lon", Cards.fmt(p[1])));
-        }
+        for (double[] r : reports.getOrDefault(c.id, new ArrayList<>()))
+            if (r[0] >= from && r[0] < to) l.add(StubServer.map("geo_lat", Cards.fmt(r[1]), "geo_lon", Cards.fmt(r[2])));
         return l;
     }
 

@@ -11,6 +11,11 @@ final class Messages {
     private final StubServer s;
     private int nextId = 1;
     private final List<Map<String, Object>> suggestions = new ArrayList<>();
+    /** 待推送的 {别名(账号手机号), 标题, 内容}：发给账号的每条消息也推送给它，由推送服务取走 */
+    final List<String[]> pushes = new ArrayList<>();
+    /** 最新版本：版本名、更新说明、是否强制更新 */
+    String latest = "1.0.0", remark = "";
+    boolean hard;
 
     Messages(StubServer s) {
         this.s = s;
@@ -18,16 +23,15 @@ final class Messages {
         s.route("GET message/read-message", true, this::read);
         s.route("GET suggestion/list", false, q -> topics());
         s.route("POST suggestion/create", true, this::create);
-        StubServer.H version = q -> StubServer.map("version", "1.0.0", "remark", "", "download_url", "",
-                "is_hard_update", 0, "update_status", 0);
-        s.route("GET version/check", false, version);
-        s.route("POST version/check", false, version);
+        s.route("GET version/check", false, this::version);
+        s.route("POST version/check", false, this::version);
     }
 
     /** 给账号发一条消息 */
     void send(Accounts.Account a, String title, String content) {
         a.msgs.add(StubServer.map("id", nextId++, "title", title, "content", content,
                 "created_at", String.valueOf(StubServer.now()), "status", 0));
+        pushes.add(new String[]{a.phone, title, content});
     }
 
     /** 分页，新的在前 */
@@ -50,9 +54,22 @@ final class Messages {
         throw StubServer.fail("消息不存在");
     }
 
+    /** app 传 version（版本名去掉点，如 1.0.0 为 100）；最新版本比它新时 update_status 为 1 */
+    private Object version(StubServer.Req q) {
+        boolean newer = StubServer.num(latest.replaceAll("\\D", ""), "version") > StubServer.num(q.opt("version", "0"), "version");
+        return StubServer.map("version", latest, "remark", remark, "download_url", newer ? s.url() + "stucard-" + latest + ".apk" : "",
+                "is_hard_update", hard ? 1 : 0, "update_status", newer ? 1 : 0);
+    }
+
     private static Object topics() {
         List<Object> l = new ArrayList<>();
         for (Object[] r : Seed.TOPICS) l.add(StubServer.map("id", r[0], "content", r[1]));
+        return l;
+    }
+
+    List<Map<String, Object>> suggestions(String phone) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> m : suggestions) if (phone.equals(m.get("account"))) l.add(m);
         return l;
     }
 

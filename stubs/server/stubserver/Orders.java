@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (not to be had): prices, orders, CD keys. Payment itself can't be had: orders stay unpaid.
+// Stand-in for the app's backend (not to be had): prices, orders, CD keys. Payment itself can't be had: an order turns paid only on the billing stand-ins' notify.
 package stubserver;
 
 import java.net.URLEncoder;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** sku/card-cost、order/* */
+/** sku/card-cost、order/*，以及支付宝、微信支付的支付结果通知 pay/*-notify */
 final class Orders {
 
     private final StubServer s;
@@ -34,6 +34,8 @@ final class Orders {
         s.route("POST order/card-voice-supply", true, this::voiceSupply);
         s.route("POST order/order-card-phone", true, this::voicePack);
         s.route("POST order/order-present", true, this::cardOrder);
+        s.route("POST pay/alipay-notify", false, q -> paid(q.s("trade_status").equals("TRADE_SUCCESS"), "order_sn", q.s("out_trade_no"), q.s("total_amount")));
+        s.route("POST pay/wechat-notify", false, q -> paid(q.s("result_code").equals("SUCCESS"), "prepay_id", q.s("prepay_id"), null));
         s.route("GET order/buy-way", true, q -> StubServer.map(
                 "buy", StubServer.map("fristPrice", Seed.BUY[0], "monthList", Seed.BUY[1], "price", Seed.BUY[2]),
                 "lease", StubServer.map("fristPrice", Seed.LEASE[0], "monthList", Seed.LEASE[1], "price", Seed.LEASE[2])));
@@ -66,14 +68,16 @@ final class Orders {
                 "order_kind", kind, "month", month, "first_price", money(first), "price", money(price),
                 "total_price", money(total), "pay_type", pay, "status", 0,
                 "studentName", st == null ? "" : st.name, "schoolName", Seed.SCHOOL_NAME,
-                "schoolAddress", Seed.SCHOOL_ADDRESS, "card_no", cardNo, "owner", q.acc.phone, "card_id", cardId));
+                "schoolAddress", Seed.SCHOOL_ADDRESS, "card_no", cardNo, "owner", q.acc.phone, "card_id", cardId,
+                "prepay_id", "wx" + sn));
         s.messages.send(q.acc, "订单待支付", title + ";订单号" + sn + ";金额" + money(total) + "元");
         String content;
         if (pay == 1) {
             String biz = StubServer.Json.write(StubServer.map("out_trade_no", sn, "total_amount", money(total),
                     "subject", title, "product_code", "QUICK_MSECURITY_PAY"));
             content = "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8&version=1.0&timestamp="
-                    + now + "&biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8) + "&sign_type=RSA2&sign=stub";
+                    + now + "&notify_url=" + URLEncoder.encode(s.url() + "pay/alipay-notify", StandardCharsets.UTF_8)
+                    + "&biz_content=" + URLEncoder.encode(biz, StandardCharsets.UTF_8) + "&sign_type=RSA2&sign=stub";
         } else {
             content = StubServer.Json.write(StubServer.map("appid", "wx0000000000000000", "partnerid", "1900000109",
                     "prepayid", "wx" + sn, "noncestr", Long.toHexString(s.rnd.nextLong()), "timestamp", String.valueOf(now),
@@ -145,14 +149,38 @@ final class Orders {
         m.putAll(orders.get(id - 1));
         m.remove("owner");
         m.remove("card_id");
+        m.remove("prepay_id");
         return m;
     }
 
-    /** 还没用到卡上的购卡订单 */
+    /**
+     * 支付服务的通知：按订单号（或微信的预支付 id）找到待支付订单，金额相符则记为已支付并生效：
+     * 续费延长卡的有效期，通话套餐加到卡的通话分钟
+     */
+    private Object paid(boolean success, String key, String value, String amount) {
+        Map<String, Object> o = null;
+        for (Map<String, Object> k : orders) if (value.equals(k.get(key))) o = k;
+        if (o == null) throw StubServer.fail("订单不存在");
+        if (amount != null && !amount.equals(o.get("total_price"))) throw StubServer.fail("金额不符");
+        if (!success || (Integer) o.get("status") == 1) return "success";
+        o.put("status", 1);
+        Cards.Card c = s.cards.cards.get((Integer) o.get("card_id"));
+        if ((Integer) o.get("order_type") == 1) {
+            long now = StubServer.now();
+            if (c.activation == 0) c.activation = now;
+            c.expire = Math.max(c.expire, now) + (Integer) o.get("month") * 30 * 86400L;
+        } else if ((Integer) o.get("order_type") == 2) {
+            c.boughtVoice += (Integer) o.get("minutes");
+        }
+        return "success";
+    }
+
+    /** 已支付、还没用到卡上的购卡订单 */
     private Object choose(StubServer.Req q) {
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> o : orders)
-            if (o.get("owner").equals(q.acc.phone) && (Integer) o.get("order_type") == 0 && "".equals(o.get("card_no")))
+            if (o.get("owner").equals(q.acc.phone) && (Integer) o.get("order_type") == 0 && (Integer) o.get("status") == 1
+                    && "".equals(o.get("card_no")))
                 l.add(brief(o));
         return l;
     }
@@ -179,7 +207,9 @@ final class Orders {
         for (Object[] r : Seed.VOICE_SKUS)
             if ((Integer) r[0] == sku) {
                 double total = Double.parseDouble((String) r[2]);
-                return create(q, 2, 0, 0, 0, total, total, pay, c.sn, null, c.id, "通话套餐" + r[1] + "分钟");
+                Object order = create(q, 2, 0, 0, 0, total, total, pay, c.sn, null, c.id, "通话套餐" + r[1] + "分钟");
+                orders.get(orders.size() - 1).put("minutes", r[1]);
+                return order;
             }
         throw StubServer.fail("通话套餐不存在");
     }

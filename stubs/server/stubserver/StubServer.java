@@ -194,6 +194,38 @@ public final class StubServer {
         }
     }
 
+    /** 测试读回某账号提交的反馈（主题 id、内容、图片地址） */
+    public List<Map<String, Object>> suggestions(String phone) {
+        synchronized (this) {
+            return messages.suggestions(phone);
+        }
+    }
+
+    /** 后台发给某账号的系统通知（也推送给它） */
+    public void sendNotice(String phone, String title, String content) {
+        synchronized (this) {
+            messages.send(accounts.byPhone(phone), title, content);
+        }
+    }
+
+    /** 推送服务取走待推送的 {别名, 标题, 内容} */
+    public List<String[]> takePushes() {
+        synchronized (this) {
+            List<String[]> l = new ArrayList<>(messages.pushes);
+            messages.pushes.clear();
+            return l;
+        }
+    }
+
+    /** 发布版本 version（如 1.0.1）供 version/check 比较 */
+    public void release(String version, String remark, boolean hard) {
+        synchronized (this) {
+            messages.latest = version;
+            messages.remark = remark;
+            messages.hard = hard;
+        }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub server at " + s.url());

@@ -5,7 +5,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +16,8 @@ final class Students {
         final String no, parentName, parentMobile, cardSn;
         String name, faceUrl = "0", avatar = "";
         long birthday;
-        final LinkedHashSet<String> boundBy = new LinkedHashSet<>();
+        /** 绑定了此学生的账号（手机号）和绑定时间(秒) */
+        final Map<String, Long> boundAt = new LinkedHashMap<>();
 
         Student(Object[] r) {
             id = (Integer) r[0];
@@ -42,6 +42,7 @@ final class Students {
         for (Object[] r : Seed.STUDENTS) students.put((Integer) r[0], new Student(r));
         s.route("GET student/bind-detail", true, this::bindDetail);
         s.route("POST student/bind", true, this::bind);
+        s.route("GET student/bind-time", true, this::bindTime);
         s.route("POST student/face-id", true, this::face);
         s.route("GET card/card-student-info", true, this::info);
         s.route("POST card/card-student-info", true, this::setInfo);
@@ -101,8 +102,15 @@ final class Students {
         if (q.acc.students.contains(st.id)) throw StubServer.fail("您已绑定过该学生");
         if (q.acc.students.size() >= Seed.MAX_STUDENTS) throw StubServer.fail("每个账号最多绑定" + Seed.MAX_STUDENTS + "个学生");
         q.acc.students.add(st.id);
-        st.boundBy.add(q.acc.phone);
+        st.boundAt.put(q.acc.phone, StubServer.now());
         return StubServer.ok("绑定成功", StubServer.map("student_id", st.id));
+    }
+
+    /** 本账号最近绑定的学生和绑定时间 */
+    private Object bindTime(StubServer.Req q) {
+        if (q.acc.students.isEmpty()) throw StubServer.fail("您还未绑定学生");
+        Student st = students.get(q.acc.students.get(q.acc.students.size() - 1));
+        return StubServer.map("student_id", st.id, "bind_at", st.boundAt.get(q.acc.phone));
     }
 
     private Object face(StubServer.Req q) {

@@ -50,6 +50,7 @@ public class AccountTest {
     static void login(AppDriver d, String phone, String pwd) {
         d.type("et_login_phone", phone);
         d.type("et_login_password", pwd);
+        d.seenToasts();
         d.click("btn_login_commit");
     }
 

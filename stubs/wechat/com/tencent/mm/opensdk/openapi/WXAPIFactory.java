@@ -9,9 +9,17 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
 /**
  * 微信支付：没有支付服务，发出的支付请求默认以用户取消（errCode -2）回到应用的 wxapi.WXPayEntryActivity；
- * 只有测试自己调用 setPaidForTest(true) 才回答支付成功（errCode 0）
+ * 只有测试自己调用 setPaidForTest(true) 才回答支付成功（errCode 0），这时像微信支付那样先把支付结果
+ * 通知到商户后台（统一下单时登记的通知地址：这里是系统属性 stucard.server 指向的后台替身）
  */
 public class WXAPIFactory {
 
@@ -42,6 +50,7 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 if (!(req instanceof PayReq)) return false;
+                if (paidForTest) notifyPaid(((PayReq) req).prepayId);
                 // 支付结果交给 应用包名.wxapi.WXPayEntryActivity
                 Intent intent = new Intent();
                 intent.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
@@ -62,5 +71,34 @@ public class WXAPIFactory {
                 return true;
             }
         };
+    }
+
+    /** 微信支付的支付结果通知：prepay_id 和 result_code=SUCCESS（在后台线程上发出，发完再回到应用） */
+    private static void notifyPaid(final String prepayId) {
+        final String url = System.getProperty("stucard.server", "http://127.0.0.1:8080/") + "pay/wechat-notify";
+        Thread t = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                    c.setRequestMethod("POST");
+                    c.setDoOutput(true);
+                    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                    try (OutputStream out = c.getOutputStream()) {
+                        out.write(("result_code=SUCCESS&prepay_id=" + URLEncoder.encode(prepayId, StandardCharsets.UTF_8))
+                                .getBytes(StandardCharsets.UTF_8));
+                    }
+                    c.getInputStream().close();
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }

@@ -44,6 +44,7 @@ public class BindStuActivity extends BaseMvpActivity<BindStuPresenter> implement
         //绑定成功后一并关闭
         BaseApplication.addDestoryActivity(this, "BindStuActivity");
         bs_title.setOnTitleBarListener(this);
+        bs_title.setTitle(getResources().getString(R.string.bs_title));
         intentFrom = getIntent().getStringExtra("from");
     }
 

@@ -17,12 +17,16 @@ import cn.com.talteria.stucard.app.utils.SharePreferencesUtils;
 import cn.com.talteria.stucard.app.utils.ToastUtils;
 import cn.com.talteria.stucard.mvp.contract.StuDetailContract;
 import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
+import cn.com.talteria.stucard.mvp.model.data.DaoUtilsStore;
 import cn.com.talteria.stucard.mvp.model.entity.BindDetailBean;
+import cn.com.talteria.stucard.mvp.model.entity.StudentBean;
 import cn.com.talteria.stucard.mvp.presenter.StuDetailPresenter;
 
 import com.hjq.bar.TitleBar;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.Collections;
 
 /**
  * 学生信息 Activity
@@ -104,6 +108,12 @@ public class StuDetailActivity extends BaseMvpActivity<StuDetailPresenter> imple
             ToastUtils.show(objectBean.getMessage());
         }else {
             ToastUtils.show("绑定成功");
+            //绑定的学生存入本地数据库（购买新卡时从中选学生）
+            StudentBean studentBean = new StudentBean();
+            studentBean.setStudent_id(bindDetailBean.getStudent_id());
+            studentBean.setStudent_name(bindDetailBean.getStudent_name());
+            studentBean.setSchool_name(bindDetailBean.getSchool_name());
+            DaoUtilsStore.getInstance().getStuDaoUtils().insertMulti(Collections.singletonList(studentBean));
 
             if(intentFrom.equals("LoginActivity")){
 

@@ -611,7 +611,9 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgUpdateNotice msg) {
-        msg.type.equals("jpush_notice");
+        if (msg.type.equals("jpush_notice")) {
+            getNotice(SharePreferencesUtils.getBoolean(MyContents.SP_WARN_MODEL, true));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -645,7 +647,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
         boolean red_state = SharePreferencesUtils.getBoolean(MyContents.SP_NOTICE_RED_STATE, false);
         String latest = SharePreferencesUtils.getString(MyContents.SP_NOTICE_LATEST_MSG, "");
         //更新后时间
-        String nowTime = String.valueOf(MyDateUtils.getNowTimeStamp());
+        String nowTime = MyDateUtils.timeStamp2Date(MyDateUtils.getNowTimeStamp(), null);
 
         if (latest.contains(";")) {
             StringBuilder home_notice = new StringBuilder(latest);

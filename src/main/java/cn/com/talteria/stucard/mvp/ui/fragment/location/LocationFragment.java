@@ -420,8 +420,9 @@ public class LocationFragment extends BaseMvpFragment<FragmentLocPresenter> impl
             //返回键：退出围栏设置
             leaveSetState();
         } else if (msg.type.equals("fence_dismiss")) {
-            //返回键：关闭围栏面板（底部导航已由Main显示）
+            //返回键：关闭围栏面板（底部导航已由Main显示，告诉Main它已显示，下次返回键提示退出）
             closeFence();
+            EventBus.getDefault().post(new MsgBottomDismiss("fence_gone"));
         }
     }
 
