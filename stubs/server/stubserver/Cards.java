@@ -64,6 +64,8 @@ final class Cards {
         for (Object[] r : Seed.CARDS) cards.put((Integer) r[0], new Card(r, now));
         s.route("GET scan/detail", true, this::detailBySn);
         s.route("POST scan/bind", true, this::bind);
+        s.route("GET scan/card-id", true, this::scanCardId);
+        s.route("POST scan/card-bind", true, this::bindReward);
         s.route("GET card/card-list", true, this::list);
         s.route("GET card/card-detail", true, this::detail);
         s.route("POST card/card-name", true, this::rename);
@@ -133,19 +135,56 @@ final class Cards {
     private Object bind(StubServer.Req q) {
         Card c = cards.get(q.i("card_id"));
         if (c == null) throw StubServer.fail("该卡不存在");
+        return attach(q, c, q.opt("card_name", defaultName(c)), c.validDays);
+    }
+
+    /** 把卡绑到本账号；未激活的卡从现在起激活 days 天 */
+    private Object attach(StubServer.Req q, Card c, String name, int days) {
         if (q.acc.cards.containsKey(c.id)) throw StubServer.fail("您已绑定过该卡");
         if (!c.users.isEmpty()) throw StubServer.fail("该卡已被其他账号绑定");
         if (q.acc.cards.size() >= Seed.MAX_CARDS) throw StubServer.fail("每个账号最多绑定" + Seed.MAX_CARDS + "张卡");
-        String name = q.opt("card_name", defaultName(c));
         long now = StubServer.now();
         if (c.activation == 0) {
             c.activation = now;
-            c.expire = now + c.validDays * 86400L;
+            c.expire = now + days * 86400L;
         }
         q.acc.cards.put(c.id, name);
         c.users.add(q.acc.phone);
         s.messages.send(q.acc, "绑定成功", "您已成功绑定学生卡" + name + ";卡号" + c.sn);
         return StubServer.ok("绑定成功", StubServer.map("card_id", c.id, "card_count", q.acc.cards.size()));
+    }
+
+    /** 先学生后卡（宣传页扫卡）：把卡绑到本账号和本账号的学生 student_id，卡名为学生姓名 */
+    Object attachForStudent(StubServer.Req q, Card c, int days) {
+        Students.Student st = s.students.own(q);
+        Students.Student holder = s.students.byCard(c.sn);
+        if (holder != null && holder != st) throw StubServer.fail("该卡已属于其他学生");
+        Object r = attach(q, c, st.name, days);
+        st.cardSn = c.sn;
+        return r;
+    }
+
+    /**
+     * 宣传页扫卡：卡 id 和 is_reward。已激活的卡随卡带着服务期，是赠送卡，直接绑定(1)；
+     * 未激活的卡要用一笔已支付的购卡订单(0，order/order-bind)
+     */
+    private Object scanCardId(StubServer.Req q) {
+        s.students.own(q);
+        String sn = q.s("card_sn");
+        for (Card c : cards.values())
+            if (c.sn.equalsIgnoreCase(sn)) {
+                if (q.acc.cards.containsKey(c.id)) throw StubServer.fail("您已绑定过该卡");
+                if (!c.users.isEmpty()) throw StubServer.fail("该卡已被其他账号绑定");
+                return StubServer.map("card_id", c.id, "is_reward", c.activation != 0 ? 1 : 0);
+            }
+        throw StubServer.fail("未找到该卡，请核对卡号");
+    }
+
+    private Object bindReward(StubServer.Req q) {
+        Card c = cards.get(q.i("card_id"));
+        if (c == null) throw StubServer.fail("该卡不存在");
+        if (c.activation == 0) throw StubServer.fail("该卡需先购买，请选择订单");
+        return attachForStudent(q, c, c.validDays);
     }
 
     private Object list(StubServer.Req q) {

@@ -29,6 +29,7 @@ final class Orders {
         s.route("GET order/my-order-list", true, this::myOrders);
         s.route("POST order/order-detail", true, this::detail);
         s.route("GET order/order-choose", true, this::choose);
+        s.route("POST order/order-bind", true, this::bindOrder);
         s.route("POST order/order-extend-present", true, this::extendOrder);
         s.route("GET order/card-voice-supply", true, q -> StubServer.map("price", Seed.VOICE_PRICE));
         s.route("POST order/card-voice-supply", true, this::voiceSupply);
@@ -183,6 +184,22 @@ final class Orders {
                     && "".equals(o.get("card_no")))
                 l.add(brief(o));
         return l;
+    }
+
+    /** 把一笔 choose 里的订单用到扫到的未激活卡上：卡从现在起激活所买的月数，绑到本账号和学生 */
+    private Object bindOrder(StubServer.Req q) {
+        int id = q.i("order_id");
+        Map<String, Object> o = id < 1 || id > orders.size() ? null : orders.get(id - 1);
+        if (o == null || !o.get("owner").equals(q.acc.phone) || (Integer) o.get("order_type") != 0
+                || (Integer) o.get("status") != 1 || !"".equals(o.get("card_no")))
+            throw StubServer.fail("请选择一笔已支付的购卡订单");
+        Cards.Card c = s.cards.cards.get(q.i("card_id"));
+        if (c == null) throw StubServer.fail("该卡不存在");
+        if (c.activation != 0) throw StubServer.fail("该卡为赠送卡，无需订单");
+        Object r = s.cards.attachForStudent(q, c, (Integer) o.get("month") * 30);
+        o.put("card_no", c.sn);
+        o.put("card_id", c.id);
+        return r;
     }
 
     private Object extendOrder(StubServer.Req q) {

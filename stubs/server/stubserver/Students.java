@@ -13,8 +13,8 @@ final class Students {
 
     static final class Student {
         final int id, gender, classId;
-        final String no, parentName, parentMobile, cardSn;
-        String name, faceUrl = "0", avatar = "";
+        final String no, parentName, parentMobile;
+        String name, cardSn, faceUrl = "0", avatar = "";
         long birthday;
         /** 绑定了此学生的账号（手机号）和绑定时间(秒) */
         final Map<String, Long> boundAt = new LinkedHashMap<>();

@@ -23,6 +23,7 @@ public class ChooseOrderModel implements ChooseOrderContract.Model {
 
     @Override
     public Flowable<BaseObjectBean> bind(Map<String, String> stringMap) {
-        return null;
+        String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
+        return RetrofitClient.getInstance().getApi(token).bindOrderCard(stringMap);
     }
 }

@@ -1,6 +1,9 @@
 package cn.com.talteria.stucard.mvp.model;
 
+import cn.com.talteria.stucard.app.utils.MyContents;
+import cn.com.talteria.stucard.app.utils.SharePreferencesUtils;
 import cn.com.talteria.stucard.mvp.contract.PublicityContract;
+import cn.com.talteria.stucard.mvp.model.api.RetrofitClient;
 import cn.com.talteria.stucard.mvp.model.entity.BaseObjectBean;
 
 import io.reactivex.Flowable;
@@ -10,11 +13,13 @@ import java.util.Map;
 public class PublicityModel implements PublicityContract.Model {
     @Override
     public Flowable<BaseObjectBean> bind(Map<String, String> map) {
-        return null;
+        String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
+        return RetrofitClient.getInstance().getApi(token).bindRewardCard(map);
     }
 
     @Override
     public Flowable<BaseObjectBean> getScanCardId(String phoneNo, String imageId) {
-        return null;
+        String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
+        return RetrofitClient.getInstance().getApi(token).getScanCardId(phoneNo, imageId);
     }
 }

@@ -31,10 +31,12 @@ import cn.com.talteria.stucard.mvp.model.entity.TrailBean;
 import io.reactivex.Flowable;
 
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -242,6 +244,33 @@ public interface APIService {
      */
     @GET("order/order-choose")
     Flowable<BaseObjectBean<List<OrdersBean>>> getMyOrderChoose();
+
+    /**
+     * 把已支付的购卡订单用到扫到的卡上，并绑定卡和学生
+     * @param map order_id, card_id, student_id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("order/order-bind")
+    Flowable<BaseObjectBean> bindOrderCard(@FieldMap Map<String, String> map);
+
+    /**
+     * 扫卡：卡号得卡 id，以及是否赠送卡(is_reward，1 为不用买，直接绑定)
+     * @param student_id
+     * @param card_sn
+     * @return
+     */
+    @GET("scan/card-id")
+    Flowable<BaseObjectBean> getScanCardId(@Query("student_id") String student_id, @Query("card_sn") String card_sn);
+
+    /**
+     * 绑定赠送卡和学生
+     * @param map card_id, student_id
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("scan/card-bind")
+    Flowable<BaseObjectBean> bindRewardCard(@FieldMap Map<String, String> map);
 
     /**
      * 订单二次编辑-点击生成预订单
