@@ -66,6 +66,14 @@ public class TitleBar extends LinearLayout {
                 }
             }
         });
+        // 布局里写的 app:title、app:rightTitle
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("title".equals(attrs.getAttributeName(i))) {
+                setTitle(attrs.getAttributeValue(i));
+            } else if ("rightTitle".equals(attrs.getAttributeName(i))) {
+                setRightTitle(attrs.getAttributeValue(i));
+            }
+        }
     }
 
     private TextView newPart(Context context, int padding) {

@@ -142,7 +142,7 @@ public class LocationTest {
         toast(d, "再按一次退出安小贝");
     }
 
-    /** 回放当天的轨迹：没有上报时给出提示；上报后画出轨迹，开始、暂停、继续，走完后回到“开始” */
+    /** 回放当天的轨迹：没有上报时给出提示；上报后再查询，画出轨迹，开始、暂停、继续，走完后回到“开始” */
     @Test
     public void dayTrackIsReplayed() {
         AppDriver d = main("13400000003", "SN0404");
@@ -152,7 +152,6 @@ public class LocationTest {
         assertTrue(d.next() instanceof TrailActivity);
         d.click("btn_trail_query");
         toast(d, "该时段暂无轨迹");
-        d.back();
 
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
@@ -162,8 +161,9 @@ public class LocationTest {
         for (int i = 0; i < 5; i++) {
             card(404).report(39.9500 + i * 0.002, 116.3200 + i * 0.001, start + step * (i + 1));
         }
-        d.click("btn_loc_trail");
-        d.next();
+        assertEquals(View.GONE, d.view("ll_trail_date").getVisibility());
+        d.clickText("查询");
+        assertEquals(View.VISIBLE, d.view("ll_trail_date").getVisibility());
         d.click("btn_trail_query");
         AMap trail = map(d, "trail_map");
         d.waitUntil(() -> trail.getPolylines().size() == 1);
