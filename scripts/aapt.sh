@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # 构建的 Android 一步：解开 target/aars 里的 AAR（classes.jar 进 classes，res 给 aapt），
-# 再用 Debian 的 aapt 生成 R.java 和 Robolectric 读的 resources.ap_。
+# 再用 Debian 的 aapt 生成 R.java 和 Robolectric 读的 resources.ap_（连同 src/main/assets）。
 # 参数：--extra-packages 用的 AAR 包名，以冒号分隔。
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -25,7 +25,7 @@ for f in $t/aars/*.aar; do
     [ -d "$d/res" ] && [ "$out" = $t/classes ] && res+=(-S "$d/res")
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $t/generated-sources/r -F $t/resources.ap_ \
     --extra-packages "$1"

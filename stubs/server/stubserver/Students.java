@@ -103,6 +103,12 @@ final class Students {
         if (q.acc.students.size() >= Seed.MAX_STUDENTS) throw StubServer.fail("每个账号最多绑定" + Seed.MAX_STUDENTS + "个学生");
         q.acc.students.add(st.id);
         st.boundAt.put(q.acc.phone, StubServer.now());
+        // 无卡的学生拿到本账号最近绑定、还没有学生持有的卡
+        List<Integer> cards = new ArrayList<>(q.acc.cards.keySet());
+        for (int i = cards.size() - 1; i >= 0 && "0".equals(st.cardSn); i--) {
+            String sn = s.cards.cards.get(cards.get(i)).sn;
+            if (byCard(sn) == null) st.cardSn = sn;
+        }
         return StubServer.ok("绑定成功", StubServer.map("student_id", st.id));
     }
 

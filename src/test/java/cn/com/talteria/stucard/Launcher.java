@@ -11,7 +11,7 @@ import java.nio.file.Paths;
  * 按 -Dlauncher.script 的脚本（默认 src/test/resources/launcher/start.txt）操作，打印走到的每个界面和它的文字。
  * 脚本每行一个动作：launch | next | type <id> <文字> | click <id> | clicktext <文字> | pictures <张数> | item <id> <序号> | toast | back | show | qr <文字>（相机拍到的二维码） | returned（上层界面关闭后回到下层） | closes <界面类名>（等它关闭，再回到下层） | faces <人脸数> | destroy（销毁已关闭的界面）；
  * 文字写 {sms:<手机号>:<类型>} 时换成服务器“发出”的验证码。
- * 另有：report <IMEI> <纬度> <经度> [几秒前]（卡上报位置）| later <秒> | backkey | pick <选项> | clock（手机时钟对上真实时间）| map <地图id> [文字]（等到地图替身上有这些字，打印它的标记、圆、线）| wait <id> [文字]（等到它显示出这些字，或有字）| paid（支付替身此后回答已支付）。
+ * 另有：report <IMEI> <纬度> <经度> [几秒前]（卡上报位置）| later <秒> | backkey | pick <选项> | map <地图id> [文字]（等到地图替身上有这些字，打印它的标记、圆、线）| wait <id> [文字]（等到它显示出这些字，或有字）| paid（支付替身此后回答已支付）。
  * 主页：notice <手机号> <标题>|<内容>（后台发通知）| push（把待推送的通知交给本机 JPush）| release <版本> [说明]（后台发布版本）| pullup <id>（上拉加载）| tab <id> <序号>（点分段标签）| dialog（等对话框并打印）| seen（之前的 Toast 算看过）。
  */
 @RunWith(AppTestRunner.class)
@@ -20,6 +20,7 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         AppDriver d = new AppDriver(true);
+        d.clockNow(); // 手机的时钟是真实时间
         String script = System.getProperty("launcher.script", "src/test/resources/launcher/start.txt");
         for (String line : Files.readAllLines(Paths.get(script))) {
             String[] w = line.trim().split(" ", 3);
@@ -53,9 +54,8 @@ public class Launcher {
                 case "later": d.later(Long.parseLong(w[1])); break;
                 case "backkey": d.backKey(); break;
                 case "pick": d.pick(line.trim().substring(5)); break;
-                case "clock": d.clockNow(); break;
                 case "map": d.waitUntil(() -> d.map(w[1]).contains(w.length > 2 ? w[2] : "")); System.out.println(d.map(w[1])); break;
-                case "wait": d.waitUntil(() -> d.view(w[1]).isShown() && (w.length > 2 ? d.text(w[1]).equals(w[2]) : !d.text(w[1]).isEmpty())); break;
+                case "wait": d.waitUntil(() -> d.view(w[1]) != null && d.view(w[1]).isShown() && (w.length > 2 ? d.text(w[1]).equals(w[2]) : !d.text(w[1]).isEmpty())); break;
                 case "paid": com.alipay.sdk.app.PayTask.setPaidForTest(true); com.tencent.mm.opensdk.openapi.WXAPIFactory.setPaidForTest(true); break;
                 case "backresult": d.backWithResult(); break;
                 case "permissions": d.answerPermissions(w[1].equals("allow")); break;

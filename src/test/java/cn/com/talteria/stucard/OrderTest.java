@@ -33,7 +33,7 @@ import cn.com.talteria.stucard.mvp.ui.activity.OrderVoiceResultActivity;
 import cn.com.talteria.stucard.mvp.ui.activity.PublicityActivity;
 import cn.com.talteria.stucard.wxapi.WXPayEntryActivity;
 
-/** 购卡、续费、通话套餐、订单记录（卡 SN0405-SN0408，学生 S2024007，手机号 13400000xxx） */
+/** 购卡、续费、通话套餐、订单记录（卡 SN0405-SN0408，学生 S2024008，手机号 13400000xxx） */
 @RunWith(AppTestRunner.class)
 public class OrderTest {
 
@@ -54,7 +54,7 @@ public class OrderTest {
 
     /**
      * 新账号绑卡、按学号绑学生后，从空的订单记录经宣传页购卡：支付宝未支付到失败页，重新下单用微信支付成功，
-     * 订单详情为已支付；订单记录里一笔未支付一笔已支付，标题按钮进入反馈
+     * 订单详情为已支付；再续费当前卡（未支付）；订单记录里续费一笔写着卡的学生，购卡一笔未支付一笔已支付，标题按钮进入反馈
      */
     @Test
     public void buyCardUnpaidThenPaid() {
@@ -64,7 +64,7 @@ public class OrderTest {
         LocationTest.bind(d, "SN0407");
         d.click("btn_bcs");
         assertTrue(d.next() instanceof BindStuActivity);
-        d.type("et_bs_stu_no", "S2024007");
+        d.type("et_bs_stu_no", "S2024008");
         d.click("btn_bs_next");
         d.next();
         d.click("btn_sd_next");
@@ -113,9 +113,18 @@ public class OrderTest {
         d.back();
         d.click("btn_cor_home");
         assertTrue(d.next() instanceof MainActivity);
-        toOrders(d);
-        d.waitUntil(() -> ((android.widget.ListView) d.view("lv_my_order")).getCount() == 2);
-        d.clickItem("lv_my_order", 1);
+        d.click("navigation_mine");
+        d.click("mine_order");
+        assertTrue(d.next() instanceof OrderActivity);
+        expire(d);
+        d.click("btn_order_pay");
+        assertTrue(d.next() instanceof OrderResultActivity);
+        d.click("btn_order_result");
+        d.clickText("订单记录");
+        assertTrue(d.next() instanceof MyOrdersActivity);
+        d.waitUntil(() -> ((android.widget.ListView) d.view("lv_my_order")).getCount() == 3);
+        assertEquals("学生：黄小燕", d.text("tv_my_order_first"));
+        d.clickItem("lv_my_order", 2);
         assertTrue(d.next() instanceof OrderDetailActivity);
         d.waitUntil(() -> d.text("tv_od_status").equals("未支付"));
         assertEquals("6个月", d.text("tv_od_month"));
