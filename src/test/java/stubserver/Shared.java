@@ -11,6 +11,7 @@ public final class Shared {
     static {
         System.setProperty("stucard.server", SERVER.url());
         System.setProperty("stucard.faceapi", SERVER.url());
+        System.setProperty("stucard.faceapi.secret", "stucard_face_api_secret");
     }
 
     private Shared() {

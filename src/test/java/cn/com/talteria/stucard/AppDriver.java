@@ -322,6 +322,31 @@ public class AppDriver {
         idle();
     }
 
+    /**
+     * 网络出错（手机有网络，却连不上服务器）：应用的网络客户端重建，经一个没人听的端口上的代理；
+     * down 为 false 时恢复直连
+     */
+    public void serverUnreachable(boolean down) {
+        try {
+            java.net.ProxySelector.setDefault(down ? deadProxy() : DIRECT);
+            Field f = cn.com.talteria.stucard.mvp.model.api.RetrofitClient.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static final java.net.ProxySelector DIRECT = java.net.ProxySelector.getDefault();
+
+    private static java.net.ProxySelector deadProxy() throws IOException {
+        int port;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            port = s.getLocalPort();
+        }
+        return java.net.ProxySelector.of(new java.net.InetSocketAddress("127.0.0.1", port));
+    }
+
     /** 按手机的返回键（先给界面的 onKeyDown，没有处理再 onBackPressed） */
     public void backKey() {
         current().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));

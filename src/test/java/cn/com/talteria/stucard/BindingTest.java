@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -29,27 +30,31 @@ import cn.com.talteria.stucard.mvp.ui.activity.UnbindCardActivity;
 @RunWith(AppTestRunner.class)
 public class BindingTest {
 
-    /** 新账号扫卡上的二维码添加第一张卡并命名，再按学号绑定学生、拍一张有一个人脸的照片，进入主页 */
+    /** 新账号扫卡上的二维码添加第一张卡并命名，再按学号绑定学生、拍一张有一个人脸的照片，进入主页；绑定中的各页都已关闭 */
     @Test
     public void firstCardByScanThenPupilWithFaceReachesMain() {
         AppDriver d = AccountTest.register("13600000001", "secret1");
         AccountTest.login(d, "13600000001", "secret1");
-        assertTrue(d.next() instanceof BindCardActivity);
+        Activity bindCard = d.next();
+        assertTrue(bindCard instanceof BindCardActivity);
         d.seenToasts();
         d.qrPicture("SN0003");
         d.click("btn_bind_card_scan");
         assertTrue(d.next() instanceof CaptureActivity);
         d.returned();
-        assertTrue(d.next() instanceof BindCardDetailActivity);
+        Activity cardDetail = d.next();
+        assertTrue(cardDetail instanceof BindCardDetailActivity);
         assertEquals("卡片号码：14400000003", d.text("tv_bcd_mobile"));
         d.type("et_bcd_name", "小芳的卡");
         d.click("btn_bcd_bind");
         assertTrue(d.next() instanceof BindCardSuccessActivity);
         d.click("btn_bcs");
-        assertTrue(d.next() instanceof BindStuActivity);
+        Activity bindStu = d.next();
+        assertTrue(bindStu instanceof BindStuActivity);
         d.type("et_bs_stu_no", "S2024006");
         d.click("btn_bs_next");
-        assertTrue(d.next() instanceof StuDetailActivity);
+        Activity stuDetail = d.next();
+        assertTrue(stuDetail instanceof StuDetailActivity);
         d.click("btn_sd_next");
         assertEquals("绑定成功", d.toast());
         assertTrue(d.next() instanceof FaceActivity);
@@ -65,6 +70,9 @@ public class BindingTest {
         d.waitUntil(() -> "小芳的卡".equals(SharePreferencesUtils.getString(MyContents.SP_CURRENT_CARD_NAME, "")));
         assertEquals(3, SharePreferencesUtils.getInt(MyContents.SP_CURRENT_CARD_ID, -1));
         assertEquals(6, SharePreferencesUtils.getInt(MyContents.SP_CURRENT_STU_ID, -1));
+        for (Activity a : new Activity[]{bindCard, cardDetail, bindStu, stuDetail}) {
+            assertTrue(a + " left open", a.isFinishing());
+        }
     }
 
     /** 新账号输入卡号添加第一张卡，停在绑定学生页 */
@@ -168,7 +176,7 @@ public class BindingTest {
         assertTrue(d.next() instanceof MainActivity);
     }
 
-    /** 识别出没有人脸、两张人脸时拒绝照片；跳过不交照片也能继续 */
+    /** 识别出没有人脸、两张人脸时拒绝照片（先前一张有一个人脸的也不能再提交）；跳过不交照片也能继续 */
     @Test
     public void faceCountOtherThanOneIsRefusedAndSkipGoesOn() {
         AppDriver d = firstCard("13600000005", "SN0203");
@@ -179,12 +187,18 @@ public class BindingTest {
         d.toast();
         assertTrue(d.next() instanceof FaceActivity);
         try {
+            d.click("btn_face_get");
+            d.answerPictures(1);
+            d.waitUntil(() -> d.view("btn_face_commit").isEnabled());
             AppDriver.server.setFaceCount(0);
+            long retake0 = System.currentTimeMillis() + 800; // 选择器不理 0.8 秒内的再次点击
+            d.waitUntil(() -> System.currentTimeMillis() > retake0);
             d.click("btn_face_get");
             d.answerPictures(1);
             assertEquals("您提交的照片没有人脸信息，请重新获取", d.toast());
+            assertFalse(d.view("btn_face_commit").isEnabled());
             AppDriver.server.setFaceCount(2);
-            long retake = System.currentTimeMillis() + 800; // 选择器不理 0.8 秒内的再次点击
+            long retake = System.currentTimeMillis() + 800;
             d.waitUntil(() -> System.currentTimeMillis() > retake);
             d.click("btn_face_get");
             d.answerPictures(1);

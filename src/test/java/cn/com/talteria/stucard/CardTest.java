@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,6 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import cn.com.talteria.stucard.app.utils.MyContents;
 import cn.com.talteria.stucard.app.utils.SharePreferencesUtils;
 import cn.com.talteria.stucard.mvp.ui.activity.BindCardDetailActivity;
@@ -25,6 +29,9 @@ import cn.com.talteria.stucard.mvp.ui.activity.MainActivity;
 import cn.com.talteria.stucard.mvp.ui.activity.QRCodeActivity;
 import cn.com.talteria.stucard.mvp.ui.activity.TimeValidActivity;
 import cn.com.talteria.stucard.mvp.ui.activity.UpdateNameActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /** 卡片自身的设置：详情、头像、昵称、二维码、有效期、上报周期（卡 SN0301-SN0308，手机号 1350000xxxx） */
 @RunWith(AppTestRunner.class)
@@ -91,7 +98,7 @@ public class CardTest {
         assertEquals(View.VISIBLE, d.view("tv_time_remind").getVisibility());
     }
 
-    /** 图库（第 2 项）选一张图上传；回到“我的”和首页都显示它 */
+    /** 图库（第 2 项）选一张图上传（不是 jpg、png 的图不传）；回到“我的”和首页都显示它 */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // 看图片的像素
     public void newPhotoIsUploadedAndShown() {
@@ -100,6 +107,15 @@ public class CardTest {
         d.clickText("图库");
         String picker = shadowOf(d.current()).peekNextStartedActivityForResult().intent.getComponent().getShortClassName();
         assertTrue(picker, picker.endsWith(".PictureSelectorActivity"));
+        LocalMedia gif = new LocalMedia();
+        gif.setCutPath(d.picture("picture.gif", Color.RED));
+        gif.setMimeType("image/gif");
+        d.answer(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(gif))));
+        assertEquals("图片格式不支持，请选择jpg或png图片", d.toast());
+        long again = System.currentTimeMillis() + 800; // 选择器不理 0.8 秒内的再次打开
+        d.waitUntil(() -> System.currentTimeMillis() > again);
+        d.click("tv_stu_head");
+        d.clickText("图库");
         d.answerPictures(1);
         assertEquals("头像保存成功", d.toast());
         String local = SharePreferencesUtils.getString(MyContents.SP_LOCAL_HEAD_URL, "");

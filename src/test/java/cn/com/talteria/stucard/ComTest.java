@@ -10,6 +10,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -17,16 +21,24 @@ import cn.com.talteria.stucard.mvp.ui.activity.FamilyPhoneActivity;
 import cn.com.talteria.stucard.mvp.ui.activity.ScheduleActivity;
 import cn.com.talteria.stucard.mvp.ui.activity.ScheduleEditActivity;
 import cn.com.talteria.stucard.mvp.ui.activity.WeekActivity;
+import cn.com.talteria.stucard.mvp.ui.fragment.communication.ComFragment;
 
 /** 通讯页：呼叫卡片、亲情号码、禁用时段（卡 SN0309、SN0305、SN0306，手机号 1350000xxxx） */
 @RunWith(AppTestRunner.class)
 public class ComTest {
 
-    /** 不给权限时提示；给了权限，确认后拨打当前卡的号码 */
+    /** 不给权限时提示；给了权限，确认后拨打当前卡的号码（通讯页的视图重建过之后也一样） */
     @Test
     public void callsTheCurrentCard() {
         AppDriver d = CardTest.main("13500000309", "SN0309");
         d.click("navigation_com");
+        FragmentManager fm = ((FragmentActivity) d.current()).getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof ComFragment) {
+                fm.beginTransaction().detach(f).commitNow();
+                fm.beginTransaction().attach(f).commitNow();
+            }
+        }
         d.click("vw_circle");
         d.answerPermissions(false);
         assertEquals("请同意相关权限，否则功能无法使用", d.toast());
@@ -38,11 +50,22 @@ public class ComTest {
         assertEquals("tel:14400000309", dial.getDataString());
     }
 
-    /** 空的一栏不保存；每保存一次服务器的修改次数减一，用完后提示 */
+    /** 连不上服务器时不一直显示加载；空的一栏不保存；每保存一次服务器的修改次数减一，用完后提示 */
     @Test
     public void familyNumbersCountDownTheChanges() {
         AppDriver d = CardTest.main("13500000305", "SN0305");
         d.click("navigation_com");
+        try {
+            d.serverUnreachable(true);
+            d.click("img_btn_family");
+            d.next();
+            d.later(1);
+            d.waitUntil(() -> d.view("ll_loading").getVisibility() == View.GONE);
+        } finally {
+            d.serverUnreachable(false);
+        }
+        d.back();
+        d.seenToasts();
         d.click("img_btn_family");
         assertTrue(d.next() instanceof FamilyPhoneActivity);
         d.later(1);

@@ -3,12 +3,15 @@ package cn.com.talteria.stucard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import cn.com.talteria.stucard.mvp.ui.activity.BindCardActivity;
 import cn.com.talteria.stucard.mvp.ui.activity.FeedbackActivity;
 import cn.com.talteria.stucard.mvp.ui.activity.MainActivity;
+import cn.com.talteria.stucard.mvp.ui.adapter.GridImageAdapter;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -39,7 +42,7 @@ public class FeedbackTest {
         return d;
     }
 
-    /** 两个主题（点三个、再点掉一个）、文字、两张图片，服务器存下 */
+    /** 两个主题（点三个、再点掉一个）、文字、两张图片（第三张没压缩成，不传），服务器存下 */
     @Test
     public void suggestionWithTopicsAndPicturesIsKept() throws Exception {
         AppDriver d = openFeedback("13300000001", "SN0501");
@@ -51,7 +54,8 @@ public class FeedbackTest {
         d.type("et_feedback", content);
         assertEquals(content.length() + "/200", d.text("feedback_suggest_length"));
         d.clickItem("feedback_add_img", 0);
-        d.answerPictures(2);
+        d.answerPictures(3);
+        ((GridImageAdapter) ((RecyclerView) d.view("feedback_add_img")).getAdapter()).getData().get(2).setCompressPath(null);
         d.click("btn_feedback_commit");
         assertEquals("提交成功", d.toast());
 

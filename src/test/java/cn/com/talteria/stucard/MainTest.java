@@ -86,7 +86,7 @@ public class MainTest {
         assertEquals(2, SharePreferencesUtils.getInt(MyContents.SP_CURRENT_CARD_ID, -1));
     }
 
-    /** 消息中心每页 10 条，上拉加载到没有更多；点一条未读的，服务器记为已读；首页显示最新一条 */
+    /** 消息中心每页 10 条，上拉加载到没有更多（连不上服务器那次之后重新加载同一页）；点一条未读的，服务器记为已读；首页显示最新一条 */
     @Test
     public void noticesPageAndReadMark() {
         AppDriver d = main("13700000002", "SN0101");
@@ -100,6 +100,13 @@ public class MainTest {
         assertTrue(d.next() instanceof MsgNoticeActivity);
         ListView list = d.view("lv_msg_notice");
         d.waitUntil(() -> list.getCount() == 10);
+        try {
+            d.serverUnreachable(true);
+            d.pullUp("msg_refreshLayout");
+            d.toast();
+        } finally {
+            d.serverUnreachable(false);
+        }
         d.pullUp("msg_refreshLayout");
         d.waitUntil(() -> list.getCount() == 12);
         d.pullUp("msg_refreshLayout");

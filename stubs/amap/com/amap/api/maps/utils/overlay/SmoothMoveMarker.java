@@ -118,6 +118,14 @@ public class SmoothMoveMarker {
     }
 
     /**
+     * 停止移动，不再回调监听
+     */
+    public void destroy() {
+        stopMove();
+        mMoveListener = null;
+    }
+
+    /**
      * 把标记放到全程的 fraction 处，返回剩余距离
      */
     private double moveTo(double fraction) {

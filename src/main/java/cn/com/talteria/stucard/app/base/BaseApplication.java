@@ -98,7 +98,11 @@ public class BaseApplication extends Application implements CameraXConfig.Provid
     public static void destoryActivity(String activityName) {
         Iterator<String> iterator = destoryMap.keySet().iterator();
         while(iterator.hasNext()){
-            destoryMap.get(iterator.next()).finish();
+            String name = iterator.next();
+            if (name.equals(activityName)) {
+                destoryMap.get(name).finish();
+                iterator.remove();
+            }
         }
     }
 

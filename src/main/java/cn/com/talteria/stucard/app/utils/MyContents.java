@@ -10,7 +10,8 @@ public class MyContents {
     /*人脸检测服务地址（可用系统属性 stucard.faceapi 改写）*/
     public static final String FACE_BASE_URL = System.getProperty("stucard.faceapi", "http://127.0.0.1:8080/");
     public static final String FACE_API_KEY = "stucard_face_api_key";
-    public static final String FACE_API_SECRET = "stucard_face_api_secret";
+    /*人脸检测服务的密钥不随应用发布，由系统属性 stucard.faceapi.secret 给出*/
+    public static final String FACE_API_SECRET = System.getProperty("stucard.faceapi.secret", "");
 
     /*宣传页*/
     public static final String WV_PUBLICITY_URL = BASE_URL + "publicity.html";

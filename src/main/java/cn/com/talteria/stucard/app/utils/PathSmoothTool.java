@@ -56,6 +56,8 @@ public class PathSmoothTool {
                 result.add(point);
             } else if (isLast && result.size() > 1) {
                 result.set(result.size() - 1, point);
+            } else if (isLast) {
+                result.add(point);
             }
         }
         return result;

@@ -63,6 +63,7 @@ public class BindCardSuccessActivity extends BaseActivity {
     private void goOut() {
         //关闭绑卡页面
         BaseApplication.destoryActivity("BindCardActivity");
+        BaseApplication.destoryActivity("BindCardDetailActivity");
         if ("LoginActivity".equals(from)) {
             //首次登录绑卡后，继续绑定学生
             Intent intent = new Intent();

@@ -45,6 +45,7 @@ public class BindStuSuccessActivity extends BaseMvpActivity<BindStuSuccessPresen
         intentFrom = getIntent().getStringExtra("from");
 
         //关闭绑定过程中的界面（学号、学生信息、刷脸）
+        BaseApplication.destoryActivity("BindStuActivity");
         BaseApplication.destoryActivity("StuDetailActivity");
         BaseApplication.destoryActivity("FaceActivity");
 

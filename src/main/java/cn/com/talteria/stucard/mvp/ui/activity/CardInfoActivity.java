@@ -248,6 +248,7 @@ public class CardInfoActivity extends BaseMvpActivity<CardInfoPresenter> impleme
 
     @Override
     public void onError(Throwable e) {
+        ll_card_info_loading.setVisibility(View.GONE);
         ToastUtils.show(e.getMessage());
     }
 
@@ -351,6 +352,9 @@ public class CardInfoActivity extends BaseMvpActivity<CardInfoPresenter> impleme
                         MediaType.parse("image/" + final_mimeType), file
                 );
                 builder.addFormDataPart("avatar", file.getName(), MULTIPART_FORM_DATA);
+            } else {
+                ToastUtils.show("图片格式不支持，请选择jpg或png图片");
+                return;
             }
             List<MultipartBody.Part> avatarList = builder.build().parts();
             mPresenter.setCardAvatar(current_cardId+"",avatarList);

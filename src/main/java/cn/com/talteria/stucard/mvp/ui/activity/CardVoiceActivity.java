@@ -187,7 +187,7 @@ public class CardVoiceActivity extends BaseMvpActivity<CardVoicePresenter>
                 }).show();
     }
 
-    @OnClick({R.id.progress_button})
+    @OnClick({R.id.btn_voice_refresh})
     public void doRefresh() {
         ll_voice_loading.setVisibility(View.VISIBLE);
         ll_net_error.setVisibility(View.GONE);

@@ -205,12 +205,14 @@ public class FaceActivity extends BaseMvpActivity<FacePresenter> implements Face
         int num = bean.getFace_num();
         switch (num) {
             case 0://没有人脸
+                btn_face_commit.setEnabled(false);
                 ToastUtils.show("您提交的照片没有人脸信息，请重新获取");
                 break;
             case 1://只有有一个人脸
                 btn_face_commit.setEnabled(true);
                 break;
             default://大于1
+                btn_face_commit.setEnabled(false);
                 ToastUtils.show("您提交的照片具有多张人脸信息，请重新获取");
                 break;
         }

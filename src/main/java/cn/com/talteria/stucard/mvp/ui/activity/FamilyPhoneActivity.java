@@ -98,6 +98,8 @@ public class FamilyPhoneActivity extends BaseMvpActivity<FamilyPhonePresenter> i
         public boolean handleMessage(Message msg) {
             if (msg.what == 1 && cardId != -1) {
                 mPresenter.getFamily(cardId + "");
+            } else {
+                ll_loading.setVisibility(View.GONE);
             }
             return true;
         }
@@ -133,6 +135,7 @@ public class FamilyPhoneActivity extends BaseMvpActivity<FamilyPhonePresenter> i
 
     @Override
     public void onError(Throwable e) {
+        ll_loading.setVisibility(View.GONE);
         ToastUtils.show(e.getMessage());
     }
 

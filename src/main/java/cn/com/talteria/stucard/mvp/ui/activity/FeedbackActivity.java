@@ -290,7 +290,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtils.show(e.getMessage());
     }
 
     @Override
@@ -337,7 +337,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
         for (LocalMedia media : mAdapter.getData()) {
             String path = media.getCompressPath();
             String type = media.getMimeType();
-            if (path.equals(""))
+            if (TextUtils.isEmpty(path))
                 continue;
             if (TextUtils.isEmpty(type)) {
                 type = "未能识别的图片";

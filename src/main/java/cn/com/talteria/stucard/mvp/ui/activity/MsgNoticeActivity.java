@@ -145,6 +145,16 @@ public class MsgNoticeActivity extends BaseMvpActivity<MsgNoticePresenter> imple
     @Override
     public void onError(Throwable throwable) {
         ToastUtils.show(throwable.getMessage());
+        //请求失败：结束刷新或加载，页码退回，下次重新加载这一页
+        if (isRefresh) {
+            isRefresh = false;
+            refreshLayout.finishRefresh(1000);
+        }
+        if (isLoad) {
+            isLoad = false;
+            current_page = current_page - 1;
+            refreshLayout.finishLoadMore(1000);
+        }
     }
 
     @Override

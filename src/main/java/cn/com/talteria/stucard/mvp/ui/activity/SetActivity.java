@@ -125,4 +125,10 @@ public class SetActivity extends BaseActivity implements OnUpdateFailureListener
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        XUpdate.get().setOnUpdateFailureListener(null);
+    }
 }

@@ -392,6 +392,9 @@ public class TrailActivity extends BaseMvpActivity<TrailPresenter> implements Tr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (moveMarker!=null){
+            moveMarker.destroy();
+        }
         if (mapView!=null){
             mapView.onDestroy();
         }

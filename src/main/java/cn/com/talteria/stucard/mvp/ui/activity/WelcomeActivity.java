@@ -15,6 +15,8 @@ import java.util.TimerTask;
 
 public class WelcomeActivity extends Activity {
 
+    private Timer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,7 +35,7 @@ public class WelcomeActivity extends Activity {
                 }
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask, 500);
     }
 
@@ -57,6 +59,12 @@ public class WelcomeActivity extends Activity {
         }else{
             return false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 
     @Override

@@ -98,6 +98,8 @@ public class WhiteListActivity extends BaseMvpActivity<WhiteListPresenter> imple
                 case 1:
                     if(cardId!=-1){
                         mPresenter.getWhiteList(cardId+"");
+                    }else{
+                        ll_wl_loading.setVisibility(View.GONE);
                     }
                     break;
                 default:
@@ -156,6 +158,7 @@ public class WhiteListActivity extends BaseMvpActivity<WhiteListPresenter> imple
 
     @Override
     public void onError(Throwable e) {
+        ll_wl_loading.setVisibility(View.GONE);
         ToastUtils.show("提交失败：" + e.getMessage());
     }
 

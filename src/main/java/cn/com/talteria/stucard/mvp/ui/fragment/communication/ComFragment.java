@@ -108,7 +108,9 @@ public class ComFragment extends BaseMvpFragment<FragmentComPresenter> implement
         mPresenter = new FragmentComPresenter();
         mPresenter.attachView(this);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         //配置tab颜色
         segmentTabLayout.setInColor(Color.parseColor("#F5820A"));
@@ -291,7 +293,7 @@ public class ComFragment extends BaseMvpFragment<FragmentComPresenter> implement
     private void call() {
         //直接拨打学生当前的手机号
         final String currentPhone = SharePreferencesUtils.getString(MyContents.SP_CURRENT_CARD_PHONE, "");
-        if (currentPhone == null || !currentPhone.isEmpty()){
+        if (currentPhone != null && !currentPhone.isEmpty()){
             //拨打电话前让用户选择是否拨打
             CustomDialog dialog = new CustomDialog(getContext());
             dialog.setTitle(currentPhone).setSingle(false).setPositive("拨打")

@@ -131,6 +131,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cloudAnimation.cancel();
         mHasLoadedOnce = false;
         isPrepared = false;
     }
@@ -140,7 +141,9 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
         mPresenter = new FragmentHomePresenter();
         mPresenter.attachView(this);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         fl_head = (ViewGroup) view.findViewById(R.id.fl_head);
 
@@ -436,7 +439,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
         String card_name = SharePreferencesUtils.getString(MyContents.SP_CURRENT_CARD_NAME, "");
         String card_phone = SharePreferencesUtils.getString(MyContents.SP_CURRENT_CARD_PHONE, "");
         long activation_at = SharePreferencesUtils.getLong(MyContents.SP_CURRENT_ACTIVATION_AT, -1);
-        String power = SharePreferencesUtils.getString(MyContents.SP_CURRENT_CARD_POWER, "");
+        String power = SharePreferencesUtils.getString(MyContents.SP_CURRENT_CARD_POWER, "0");
         initPower(power);
         home_nick.setText(card_name);
         home_class.setText("守护卡号：" + card_phone);

@@ -67,7 +67,9 @@ public class InteractionFragment extends BaseMvpFragment<FragmentIntPresenter> i
     protected void initView(View view, Bundle savedInstanceState) {
         mPresenter = new FragmentIntPresenter();
         mPresenter.attachView(this);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         segmentTabLayout.setGradientColors(GradientDrawable.Orientation.LEFT_RIGHT, gradient_colors);
         segmentTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -213,6 +215,7 @@ public class InteractionFragment extends BaseMvpFragment<FragmentIntPresenter> i
 
     @Override
     public void onError(Throwable throwable) {
+        ToastUtils.show(throwable.getMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -104,7 +104,9 @@ public class LocationFragment extends BaseMvpFragment<FragmentLocPresenter> impl
         mPresenter = new FragmentLocPresenter();
         mPresenter.attachView(this);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();

@@ -125,7 +125,9 @@ public class MineFragment extends BaseMvpFragment<FragmentMinePresenter> impleme
         mPresenter = new FragmentMinePresenter();
         mPresenter.attachView(this);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mRequestOptions = RequestOptions.circleCropTransform()
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
