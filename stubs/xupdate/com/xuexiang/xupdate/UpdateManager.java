@@ -53,7 +53,7 @@ public class UpdateManager {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    XUpdate.onUpdateError(new UpdateError(UpdateError.CHECK_NET_REQUEST, throwable.getMessage()));
+                    XUpdate.onUpdateError(new UpdateError(UpdateError.ERROR.CHECK_NET_REQUEST, throwable.getMessage()));
                 }
             };
             if (x.mIsGet) {
@@ -65,18 +65,18 @@ public class UpdateManager {
 
         private void onResult(String json) {
             if (TextUtils.isEmpty(json)) {
-                XUpdate.onUpdateError(new UpdateError(UpdateError.CHECK_JSON_EMPTY));
+                XUpdate.onUpdateError(new UpdateError(UpdateError.ERROR.CHECK_JSON_EMPTY));
                 return;
             }
             UpdateEntity entity;
             try {
                 entity = mUpdateParser.parseJson(json);
             } catch (Exception e) {
-                XUpdate.onUpdateError(new UpdateError(UpdateError.CHECK_PARSE, e.getMessage()));
+                XUpdate.onUpdateError(new UpdateError(UpdateError.ERROR.CHECK_PARSE, e.getMessage()));
                 return;
             }
             if (entity == null || !entity.isHasUpdate()) {
-                XUpdate.onUpdateError(new UpdateError(UpdateError.CHECK_NO_NEW_VERSION));
+                XUpdate.onUpdateError(new UpdateError(UpdateError.ERROR.CHECK_NO_NEW_VERSION));
                 return;
             }
             showPrompt(entity);

@@ -5,10 +5,12 @@ import android.text.TextUtils;
 
 public class UpdateError {
 
-    public static final int CHECK_NET_REQUEST = 2000;
-    public static final int CHECK_NO_NEW_VERSION = 2004;
-    public static final int CHECK_JSON_EMPTY = 2005;
-    public static final int CHECK_PARSE = 2006;
+    public static final class ERROR {
+        public static final int CHECK_NET_REQUEST = 2000;
+        public static final int CHECK_NO_NEW_VERSION = 2004;
+        public static final int CHECK_JSON_EMPTY = 2005;
+        public static final int CHECK_PARSE = 2006;
+    }
 
     private final int mCode;
     private final String mMessage;
@@ -21,13 +23,13 @@ public class UpdateError {
         mCode = code;
         String message;
         switch (code) {
-            case CHECK_NO_NEW_VERSION:
+            case ERROR.CHECK_NO_NEW_VERSION:
                 message = "查询更新：没有新版本";
                 break;
-            case CHECK_JSON_EMPTY:
+            case ERROR.CHECK_JSON_EMPTY:
                 message = "查询更新：返回结果为空";
                 break;
-            case CHECK_PARSE:
+            case ERROR.CHECK_PARSE:
                 message = "查询更新：解析数据异常";
                 break;
             default:

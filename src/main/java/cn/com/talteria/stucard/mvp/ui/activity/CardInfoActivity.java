@@ -37,6 +37,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.jianfeng.wisdomprogresshud.WisdomProgressHUD;
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
@@ -295,7 +296,7 @@ public class CardInfoActivity extends BaseMvpActivity<CardInfoPresenter> impleme
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)                                                               // 单选
+                .selectionMode(PictureConfig.SINGLE)                                            // 单选
                 .isSingleDirectReturn(true)                                                     // 单选模式下直接返回
                 .isCamera(true)
                 .previewImage(true)
@@ -315,7 +316,7 @@ public class CardInfoActivity extends BaseMvpActivity<CardInfoPresenter> impleme
                 .theme(R.style.picture_default_style)
                 .setPictureCropStyle(mCropParameterStyle)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .selectionMode(1)                                                               // 单选
+                .selectionMode(PictureConfig.SINGLE)                                            // 单选
                 .isSingleDirectReturn(true)                                                     // 单选模式下直接返回
                 .isCamera(true)
                 .previewImage(true)

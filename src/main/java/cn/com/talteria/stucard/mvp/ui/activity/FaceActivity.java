@@ -36,6 +36,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.PictureCropParameterStyle;
@@ -184,7 +185,7 @@ public class FaceActivity extends BaseMvpActivity<FacePresenter> implements Face
                 .theme(R.style.picture_default_style)// 主题样式设置
                 .setPictureCropStyle(mCropParameterStyle)
                 .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .isSingleDirectReturn(true)// 单选模式下是否直接返回
                 .isCamera(true)// 是否显示拍照按钮
                 .previewImage(true)// 是否可预览图片
@@ -261,7 +262,7 @@ public class FaceActivity extends BaseMvpActivity<FacePresenter> implements Face
     }
 
     private void doCheck(String mimeType, String imgPath) {
-        Log.i("img_size", "------------------" + FileSizeUtil.getFileOrFilesSize(imgPath, 2));
+        Log.i("img_size", "------------------" + FileSizeUtil.getFileOrFilesSize(imgPath, FileSizeUtil.SIZETYPE_KB));
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (!imgPath.equals("")) {
             if (TextUtils.isEmpty(mimeType)) {

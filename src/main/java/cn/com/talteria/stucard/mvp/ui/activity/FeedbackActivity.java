@@ -46,6 +46,7 @@ import cn.com.talteria.stucard.mvp.ui.widget.SoftKeyBoardListener;
 
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.broadcast.BroadcastAction;
 import com.luck.picture.lib.broadcast.BroadcastManager;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -184,7 +185,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
             }
         });
 
-        BroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, "com.luck.picture.lib.action.delete_preview_position");
+        BroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, BroadcastAction.ACTION_DELETE_PREVIEW_POSITION);
     }
 
     private void getDefaultStyle() {
@@ -394,10 +395,10 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             switch (action) {
-                case "com.luck.picture.lib.action.delete_preview_position":
+                case BroadcastAction.ACTION_DELETE_PREVIEW_POSITION:
                     // 外部预览图片删除事件
                     Bundle extras = intent.getExtras();
-                    int position = extras.getInt("position");
+                    int position = extras.getInt(PictureConfig.EXTRA_PREVIEW_DELETE_POSITION);
                     if (position < mAdapter.getData().size()) {
                         mAdapter.remove(position);
                         mAdapter.notifyItemRemoved(position);
@@ -412,7 +413,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
         super.onDestroy();
         if (broadcastReceiver != null) {
             BroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver,
-                    "com.luck.picture.lib.action.delete_preview_position");
+                    BroadcastAction.ACTION_DELETE_PREVIEW_POSITION);
         }
     }
 
@@ -422,7 +423,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
         if (PermissionChecker.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PictureFileUtils.deleteAllCacheDirFile(this);
         } else {
-            PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            PermissionChecker.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE);
         }
     }
 }

@@ -94,7 +94,7 @@ public class OrderVoiceActivity extends BaseMvpActivity<OrderVoicePresenter> imp
 
         voice_order_time.setText(sku_time + "分钟");
         initDrawable(); // 初始化 各种 drawable
-        setPayType(1);
+        setPayType(PAY_TYPE_ALI);
         checkFrom(from, sku_time, sku_price);
     }
 
@@ -105,14 +105,14 @@ public class OrderVoiceActivity extends BaseMvpActivity<OrderVoicePresenter> imp
      */
     private void setPayType(int t) {
         switch (t) {
-            case 1:
-                payType = 1;
+            case PAY_TYPE_ALI:
+                payType = PAY_TYPE_ALI;
                 tv_order_voice_ali.setCompoundDrawables(drawableAliLeft, null, drawableChecked, null);
                 tv_order_voice_we_chat.setCompoundDrawables(drawableWeChatLeft, null, drawableUnChecked, null);
                 break;
 
-            case 2:
-                payType = 2;
+            case PAY_TYPE_WX:
+                payType = PAY_TYPE_WX;
                 tv_order_voice_ali.setCompoundDrawables(drawableAliLeft, null, drawableUnChecked, null);
                 tv_order_voice_we_chat.setCompoundDrawables(drawableWeChatLeft, null, drawableChecked, null);
                 break;
@@ -166,12 +166,12 @@ public class OrderVoiceActivity extends BaseMvpActivity<OrderVoicePresenter> imp
 
     @OnClick(R.id.tv_order_voice_ali)
     public void doAli() {
-        setPayType(1);
+        setPayType(PAY_TYPE_ALI);
     }
 
     @OnClick(R.id.tv_order_voice_we_chat)
     public void doWX() {
-        setPayType(2);
+        setPayType(PAY_TYPE_WX);
     }
 
     private void doAli(final String content) {

@@ -14,7 +14,7 @@ import cn.com.talteria.stucard.R;
 public class RegisterActivity_ViewBinding implements Unbinder {
   private RegisterActivity target;
 
-  private View view2131296434;
+  private View viewBtnRegisterCode;
 
   private View view2131296433;
 
@@ -31,7 +31,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_register_pwd, "field 'etPwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_register_code, "field 'btnCode' and method 'doGetCode'");
     target.btnCode = Utils.castView(view, R.id.btn_register_code, "field 'btnCode'", Button.class);
-    view2131296434 = view;
+    viewBtnRegisterCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.btnRegister = null;
     target.tv_register_agreement = null;
 
-    view2131296434.setOnClickListener(null);
-    view2131296434 = null;
-    view2131296433.setOnClickListener(null);
-    view2131296433 = null;
+    viewBtnRegisterCode.setOnClickListener(null);
+    viewBtnRegisterCode = null;
+    viewBtnRegister.setOnClickListener(null);
+    viewBtnRegister = null;
   }
 }

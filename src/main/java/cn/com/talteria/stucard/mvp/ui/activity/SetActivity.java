@@ -117,7 +117,7 @@ public class SetActivity extends BaseActivity implements OnUpdateFailureListener
 
         switch (error.getCode()){
 
-            case 2004:
+            case UpdateError.ERROR.CHECK_NO_NEW_VERSION:
 
                 if (CommonUtils.isForeground(this)) {
                     ToastUtils.show(error.toString());

@@ -41,6 +41,7 @@ import cn.com.talteria.stucard.mvp.presenter.FragmentHomePresenter;
 import cn.com.talteria.stucard.mvp.ui.activity.MsgNoticeActivity;
 import cn.com.talteria.stucard.mvp.ui.widget.GlideCircleTransform;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeResult;
@@ -209,7 +210,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         rotateAnimation.setInterpolator(linearInterpolator);
         rotateAnimation.setDuration(1000);
-        rotateAnimation.setRepeatCount(ValueAnimator.INFINITE);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
     }
 
     /**
@@ -685,9 +686,9 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-        Log.i("text", i + "----------------");
-        if (i == 1000) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+        Log.i("text", rCode + "----------------");
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             Log.i("text", regeocodeResult.getRegeocodeAddress().getFormatAddress() + "========================");
         }
     }

@@ -385,7 +385,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMinePresenter> impleme
     private void deletePushAlias(String alias) {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
 
-        tagAliasBean.action = 3; // 删除别名
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;
         tagAliasBean.isAliasAction = true;
         tagAliasBean.alias = alias;
 
