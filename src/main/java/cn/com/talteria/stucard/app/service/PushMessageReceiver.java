@@ -2,6 +2,7 @@ package cn.com.talteria.stucard.app.service;
 
 import android.content.Context;
 
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgUpdateNotice;
 import cn.com.talteria.stucard.app.utils.MyContents;
 import cn.com.talteria.stucard.app.utils.SharePreferencesUtils;
@@ -19,6 +20,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
         SharePreferencesUtils.putString(MyContents.SP_NOTICE_LATEST_MSG, message.notificationContent);
         SharePreferencesUtils.putBoolean(MyContents.SP_NOTICE_RED_STATE, true);
-        EventBus.getDefault().post(MsgUpdateNotice.getInstance("jpush_notice", message));
+        EventBus.getDefault().post(MsgUpdateNotice.getInstance(EventContents.EB_JPUSH_NOTICE, message));
     }
 }

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseActivity;
 import cn.com.talteria.stucard.app.base.BaseApplication;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgInitCardFromNet;
 
 import com.hjq.bar.TitleBar;
@@ -72,7 +73,7 @@ public class BindCardSuccessActivity extends BaseActivity {
             startActivity(intent);
         } else if ("MineFragment".equals(from)) {
             //通知主页面重新获取卡片
-            EventBus.getDefault().post(new MsgInitCardFromNet("init_card_from_net"));
+            EventBus.getDefault().post(new MsgInitCardFromNet(EventContents.EB_INIT_CARD_FROM_NET));
         } else {
             //解绑后重新绑卡、宣传页或选择订单绑卡：回到主页面
             Intent intent = new Intent();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseApplication;
 import cn.com.talteria.stucard.app.base.BaseMvpActivity;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgInitStuFromNet;
 import cn.com.talteria.stucard.app.utils.FileSizeUtil;
 import cn.com.talteria.stucard.app.utils.MyContents;
@@ -230,7 +231,7 @@ public class FaceActivity extends BaseMvpActivity<FacePresenter> implements Face
             intent.putExtra("face_url_path", url_path);
             setResult(3, intent);
             /*人脸设置成功*/
-            EventBus.getDefault().post(new MsgInitStuFromNet("init_stu_from_net"));
+            EventBus.getDefault().post(new MsgInitStuFromNet(EventContents.EB_INIT_STU_FROM_NET));
             if (intentFrom.equals("bindStu")) {
                 intentToBindSuccess();
             }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseMvpActivity;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgBottomDismiss;
 import cn.com.talteria.stucard.app.eventbus.MsgGetCardLoc;
 import cn.com.talteria.stucard.app.eventbus.MsgGetNewNotice;
@@ -109,20 +110,20 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             bottomNavigationView.getMenu().getItem(position).setChecked(true);
             switch (position) {
                 case 0:
-                    EventBus.getDefault().post(MsgReadDB.getInstance("read_db_home"));
+                    EventBus.getDefault().post(MsgReadDB.getInstance(EventContents.EB_READ_DB_HOME));
 
                     mHandler.sendEmptyMessage(HANDLER_GET_NEW_NOTICE);
                     break;
                 case 1:
-                    EventBus.getDefault().post(MsgReadDB.getInstance("read_db_com"));
+                    EventBus.getDefault().post(MsgReadDB.getInstance(EventContents.EB_READ_DB_COM));
 
                     break;
                 case 2:
-                    EventBus.getDefault().post(MsgReadDB.getInstance("read_db_loc"));
+                    EventBus.getDefault().post(MsgReadDB.getInstance(EventContents.EB_READ_DB_LOC));
 
                     break;
                 case 3:
-                    EventBus.getDefault().post(MsgReadDB.getInstance("read_db_mine", 0));
+                    EventBus.getDefault().post(MsgReadDB.getInstance(EventContents.EB_READ_DB_MINE, 0));
 
                     break;
             }
@@ -374,10 +375,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 SharePreferencesUtils.putString(MyContents.SP_CURRENT_VALID_TIME, current_validTime);
                 SharePreferencesUtils.putInt(MyContents.SP_CURRENT_CYCLE_ID, current_cycle);
 
-                EventBus.getDefault().post(MsgReadDB.getInstance("read_db_home"));
-                EventBus.getDefault().post(MsgReadDB.getInstance("read_db_com"));
-                EventBus.getDefault().post(MsgReadDB.getInstance("read_db_loc"));
-                EventBus.getDefault().post(MsgReadDB.getInstance("read_db_mine"));
+                EventBus.getDefault().post(MsgReadDB.getInstance(EventContents.EB_READ_DB_HOME));
+                EventBus.getDefault().post(MsgReadDB.getInstance(EventContents.EB_READ_DB_COM));
+                EventBus.getDefault().post(MsgReadDB.getInstance(EventContents.EB_READ_DB_LOC));
+                EventBus.getDefault().post(MsgReadDB.getInstance(EventContents.EB_READ_DB_MINE));
 
                 EventBus.getDefault().post(MsgGetCardLoc.getInstance());
             }
@@ -417,22 +418,22 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgBottomDismiss msg) {
-        if (msg.type.equals("fence_show")) {//隐藏
+        if (msg.type.equals(EventContents.EB_FENCE_SHOW)) {//隐藏
             bottomGone();
             bottomShow = false;
-        } else if (msg.type.equals("fence_gone")) {//显示
+        } else if (msg.type.equals(EventContents.EB_FENCE_GONE)) {//显示
             bottomShow();
             bottomShow = true;
-        } else if (msg.type.equals("fence_set_state_true")) {
+        } else if (msg.type.equals(EventContents.EB_FENCE_SET_STATE_TRUE)) {
             setState = true;
-        } else if (msg.type.equals("fence_set_state_false")) {
+        } else if (msg.type.equals(EventContents.EB_FENCE_SET_STATE_FALSE)) {
             setState = false;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgViewPageItem msg) {
-        if (msg.type.equals("chang_viewpager_item")) {
+        if (msg.type.equals(EventContents.EB_CHANGE_ITEM)) {
             viewPager.setCurrentItem(msg.item_num);
         }
     }
@@ -440,7 +441,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     //初始化现在卡中相关数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddCardMessage(MsgInitCardFromNet msg) {
-        if (msg.type.equals("init_card_from_net")) {
+        if (msg.type.equals(EventContents.EB_INIT_CARD_FROM_NET)) {
             mPresenter.getCardList();
         }
     }
@@ -493,7 +494,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
     public void exit() {
         if (setState) {
-            EventBus.getDefault().post(new MsgBottomDismiss("fence_set_state"));
+            EventBus.getDefault().post(new MsgBottomDismiss(EventContents.EB_FENCE_SET_STATE));
         } else {
             if (bottomShow) {
                 if ((System.currentTimeMillis() - mExitTime) > 2000) {
@@ -505,7 +506,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 }
             } else {
                 bottomShow();
-                EventBus.getDefault().post(new MsgBottomDismiss("fence_dismiss"));
+                EventBus.getDefault().post(new MsgBottomDismiss(EventContents.EB_FENCE_DISMISS));
             }
         }
 

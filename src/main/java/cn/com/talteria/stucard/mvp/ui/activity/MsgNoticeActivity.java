@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseMvpActivity;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgUpdateNotice;
 import cn.com.talteria.stucard.app.utils.MyContents;
 import cn.com.talteria.stucard.app.utils.MyDateUtils;
@@ -216,7 +217,7 @@ public class MsgNoticeActivity extends BaseMvpActivity<MsgNoticePresenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgUpdateNotice msgUpdateNotice) {
-        if (msgUpdateNotice.type.equals("jpush_notice")) {
+        if (msgUpdateNotice.type.equals(EventContents.EB_JPUSH_NOTICE)) {
             NoticeBean noticeBean = new NoticeBean();
             noticeBean.setContent(msgUpdateNotice.notificationMessage.notificationContent);
             noticeBean.setTitle(msgUpdateNotice.notificationMessage.notificationTitle);

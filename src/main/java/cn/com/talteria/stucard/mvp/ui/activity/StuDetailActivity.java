@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseApplication;
 import cn.com.talteria.stucard.app.base.BaseMvpActivity;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgInitStuFromNet;
 import cn.com.talteria.stucard.app.utils.MyContents;
 import cn.com.talteria.stucard.app.utils.ProgressDialog;
@@ -120,7 +121,7 @@ public class StuDetailActivity extends BaseMvpActivity<StuDetailPresenter> imple
                 SharePreferencesUtils.putInt(MyContents.SP_CURRENT_STU_ID,bindDetailBean.getStudent_id());
             }else {
 
-                EventBus.getDefault().post(new MsgInitStuFromNet("init_stu_from_net"));
+                EventBus.getDefault().post(new MsgInitStuFromNet(EventContents.EB_INIT_STU_FROM_NET));
             }
 
             if(bindDetailBean.getFace_id_url().equals("0")){

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseMvpFragment;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgReadDB;
 import cn.com.talteria.stucard.app.eventbus.MsgRefreshCard;
 import cn.com.talteria.stucard.app.utils.CommonUtils;
@@ -206,9 +207,9 @@ public class ComFragment extends BaseMvpFragment<FragmentComPresenter> implement
         SharePreferencesUtils.putInt(MyContents.SP_CURRENT_CYCLE_ID, cycle_id);
 
         //刷新首页学生数据
-        EventBus.getDefault().post(new MsgRefreshCard("refresh_card_home",position));
+        EventBus.getDefault().post(new MsgRefreshCard(EventContents.EB_REFRESH_CARD_HOME,position));
         //刷新位置
-        EventBus.getDefault().post(new MsgRefreshCard("refresh_loc"));
+        EventBus.getDefault().post(new MsgRefreshCard(EventContents.EB_REFRESH_LOC));
     }
 
     /**
@@ -225,7 +226,7 @@ public class ComFragment extends BaseMvpFragment<FragmentComPresenter> implement
     //eventbus start 接收消息后刷新监听
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgReadDB messageEvent) {
-        if (messageEvent.type.equals("read_db_com")) {
+        if (messageEvent.type.equals(EventContents.EB_READ_DB_COM)) {
             mPresenter.queryCardDao();
         }
     }

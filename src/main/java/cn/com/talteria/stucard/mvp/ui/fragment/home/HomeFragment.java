@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseMvpFragment;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgGetNewNotice;
 import cn.com.talteria.stucard.app.eventbus.MsgReadDB;
 import cn.com.talteria.stucard.app.eventbus.MsgRefreshCard;
@@ -515,7 +516,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
                 goScene(3, list_card);
                 break;
         }
-        EventBus.getDefault().post(new MsgRefreshCard("refresh_loc"));
+        EventBus.getDefault().post(new MsgRefreshCard(EventContents.EB_REFRESH_LOC));
     }
 
     /**
@@ -601,21 +602,21 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgRefreshCard msg) {
-        if (msg.type.equals("refresh_card_home")) {
+        if (msg.type.equals(EventContents.EB_REFRESH_CARD_HOME)) {
             goScene(msg.num + 1, list_card);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgReadDB msg) {
-        if (msg.type.equals("read_db_home")) {
+        if (msg.type.equals(EventContents.EB_READ_DB_HOME)) {
             mPresenter.queryCardDao();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgUpdateNotice msg) {
-        if (msg.type.equals("jpush_notice")) {
+        if (msg.type.equals(EventContents.EB_JPUSH_NOTICE)) {
             getNotice(SharePreferencesUtils.getBoolean(MyContents.SP_WARN_MODEL, true));
         }
     }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseMvpFragment;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgReadDB;
 import cn.com.talteria.stucard.app.eventbus.MsgRefreshCard;
 import cn.com.talteria.stucard.app.utils.MyContents;
@@ -178,8 +179,8 @@ public class InteractionFragment extends BaseMvpFragment<FragmentIntPresenter> i
         SharePreferencesUtils.putString(MyContents.SP_CURRENT_CARD_LAT, card_geo_lat);
         SharePreferencesUtils.putString(MyContents.SP_CURRENT_CARD_LON, card_geo_lon);
 
-        EventBus.getDefault().post(new MsgRefreshCard("refresh_card_home", position));
-        EventBus.getDefault().post(new MsgRefreshCard("refresh_loc"));
+        EventBus.getDefault().post(new MsgRefreshCard(EventContents.EB_REFRESH_CARD_HOME, position));
+        EventBus.getDefault().post(new MsgRefreshCard(EventContents.EB_REFRESH_LOC));
     }
 
     @Override
@@ -220,7 +221,7 @@ public class InteractionFragment extends BaseMvpFragment<FragmentIntPresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgReadDB messageEvent) {
-        if (messageEvent.type.equals("read_db_int")) {
+        if (messageEvent.type.equals(EventContents.EB_READ_DB_INT)) {
             mPresenter.queryStudentDao();
         }
     }

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseMvpFragment;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgBottomDismiss;
 import cn.com.talteria.stucard.app.eventbus.MsgGetCardLoc;
 import cn.com.talteria.stucard.app.eventbus.MsgReadDB;
@@ -319,7 +320,7 @@ public class LocationFragment extends BaseMvpFragment<FragmentLocPresenter> impl
         mFence = null;
         showFence();
         //隐藏底部导航
-        EventBus.getDefault().post(new MsgBottomDismiss("fence_show"));
+        EventBus.getDefault().post(new MsgBottomDismiss(EventContents.EB_FENCE_SHOW));
         mPresenter.getFence(card_id + "");
     }
 
@@ -346,7 +347,7 @@ public class LocationFragment extends BaseMvpFragment<FragmentLocPresenter> impl
         }
         closeFence();
         //显示底部导航
-        EventBus.getDefault().post(new MsgBottomDismiss("fence_gone"));
+        EventBus.getDefault().post(new MsgBottomDismiss(EventContents.EB_FENCE_GONE));
     }
 
     @OnClick(R.id.btn_loc_trail)
@@ -361,7 +362,7 @@ public class LocationFragment extends BaseMvpFragment<FragmentLocPresenter> impl
      */
     private void enterSetState() {
         isSetState = true;
-        EventBus.getDefault().post(new MsgBottomDismiss("fence_set_state_true"));
+        EventBus.getDefault().post(new MsgBottomDismiss(EventContents.EB_FENCE_SET_STATE_TRUE));
         int radius = mFence == null ? FENCE_RADIUS_DEFAULT : (int) Double.parseDouble(mFence.getRadius());
         if (mFence != null) {
             LatLng center = new LatLng(Double.parseDouble(mFence.getGeo_lat()), Double.parseDouble(mFence.getGeo_lon()));
@@ -382,7 +383,7 @@ public class LocationFragment extends BaseMvpFragment<FragmentLocPresenter> impl
 
     private void leaveSetState() {
         isSetState = false;
-        EventBus.getDefault().post(new MsgBottomDismiss("fence_set_state_false"));
+        EventBus.getDefault().post(new MsgBottomDismiss(EventContents.EB_FENCE_SET_STATE_FALSE));
         ll_fence_edit.setVisibility(View.GONE);
         btn_fence_set.setText("设置围栏");
         showFence();
@@ -399,7 +400,7 @@ public class LocationFragment extends BaseMvpFragment<FragmentLocPresenter> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgReadDB msg) {
-        if (msg.type.equals("read_db_loc")) {
+        if (msg.type.equals(EventContents.EB_READ_DB_LOC)) {
             mPresenter.queryCardDao();
         }
     }
@@ -411,20 +412,20 @@ public class LocationFragment extends BaseMvpFragment<FragmentLocPresenter> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgRefreshCard msg) {
-        if (msg.type.equals("refresh_loc")) {
+        if (msg.type.equals(EventContents.EB_REFRESH_LOC)) {
             startLoc();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgBottomDismiss msg) {
-        if (msg.type.equals("fence_set_state")) {
+        if (msg.type.equals(EventContents.EB_FENCE_SET_STATE)) {
             //返回键：退出围栏设置
             leaveSetState();
-        } else if (msg.type.equals("fence_dismiss")) {
+        } else if (msg.type.equals(EventContents.EB_FENCE_DISMISS)) {
             //返回键：关闭围栏面板（底部导航已由Main显示，告诉Main它已显示，下次返回键提示退出）
             closeFence();
-            EventBus.getDefault().post(new MsgBottomDismiss("fence_gone"));
+            EventBus.getDefault().post(new MsgBottomDismiss(EventContents.EB_FENCE_GONE));
         }
     }
 

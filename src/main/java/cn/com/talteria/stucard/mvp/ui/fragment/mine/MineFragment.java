@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import cn.com.talteria.stucard.R;
 import cn.com.talteria.stucard.app.base.BaseMvpFragment;
+import cn.com.talteria.stucard.app.eventbus.EventContents;
 import cn.com.talteria.stucard.app.eventbus.MsgReadDB;
 import cn.com.talteria.stucard.app.eventbus.MsgRefreshCard;
 import cn.com.talteria.stucard.app.utils.MyContents;
@@ -254,8 +255,8 @@ public class MineFragment extends BaseMvpFragment<FragmentMinePresenter> impleme
             isValid = true;
         }
         //切换卡片后, 直接调用hometab刷新, 刷新地图卡片
-        EventBus.getDefault().post(new MsgRefreshCard("refresh_card_home", position));
-        EventBus.getDefault().post(new MsgRefreshCard("refresh_loc"));
+        EventBus.getDefault().post(new MsgRefreshCard(EventContents.EB_REFRESH_CARD_HOME, position));
+        EventBus.getDefault().post(new MsgRefreshCard(EventContents.EB_REFRESH_LOC));
     }
 
 
@@ -309,7 +310,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMinePresenter> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(MsgReadDB msgReadDB) {
-        if (msgReadDB.type.equals("read_db_mine")) {
+        if (msgReadDB.type.equals(EventContents.EB_READ_DB_MINE)) {
             if (msgReadDB.fromLocalUrl == 0) {
                 from_local_url = 0;
             }
