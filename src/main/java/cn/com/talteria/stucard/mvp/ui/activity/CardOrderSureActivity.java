@@ -143,12 +143,12 @@ public class CardOrderSureActivity extends BaseMvpActivity<CardOrderSurePresente
         lv_school.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                student_id = ((SchoolBean) (schoolAdapter.getItem(position))).getStudent_id();
+                student_id = schoolAdapter.getItem(position).getStudent_id();
                 for (int i = 0; i < schoolAdapter.getList().size(); i++) {
                     if (i == position) {
-                        ((SchoolBean) (schoolAdapter.getItem(i))).setCheck(true);
+                        schoolAdapter.getItem(i).setCheck(true);
                     } else {
-                        ((SchoolBean) (schoolAdapter.getItem(i))).setCheck(false);
+                        schoolAdapter.getItem(i).setCheck(false);
                     }
                 }
                 schoolAdapter.notifyDataSetChanged();

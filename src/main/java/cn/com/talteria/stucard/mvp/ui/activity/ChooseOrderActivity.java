@@ -97,12 +97,12 @@ public class ChooseOrderActivity extends BaseMvpActivity<ChooseOrderPresenter> i
         lv_choose_order.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                order_id = ((OrdersBean) orderAdapter.getItem(position)).getId();
+                order_id = orderAdapter.getItem(position).getId();
                 for (int i = 0; i < orderAdapter.getList().size(); i++) {
                     if (i == position) {
-                        ((OrdersBean) orderAdapter.getItem(i)).setChoose(true);
+                        orderAdapter.getItem(i).setChoose(true);
                     } else {
-                        ((OrdersBean) orderAdapter.getItem(i)).setChoose(false);
+                        orderAdapter.getItem(i).setChoose(false);
                     }
                 }
                 orderAdapter.notifyDataSetChanged();

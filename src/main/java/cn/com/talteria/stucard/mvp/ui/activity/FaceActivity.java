@@ -33,7 +33,6 @@ import cn.com.talteria.stucard.mvp.presenter.FacePresenter;
 import cn.com.talteria.stucard.mvp.ui.widget.GlideEngine;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.PictureSelector;
@@ -250,9 +249,8 @@ public class FaceActivity extends BaseMvpActivity<FacePresenter> implements Face
                     String cutPath = media.getCutPath();
                     type = media.getMimeType();
                     url_path = FileSizeUtil.getimage(cutPath, 100);
-                    RequestBuilder requestBuilder = Glide.with(this).load(cutPath.startsWith("content://") && !media.isCut() && !media.isCompressed() ?
-                            Uri.parse(cutPath) : cutPath).diskCacheStrategy(DiskCacheStrategy.ALL);
-                    requestBuilder.into(iv_face);//加载裁剪后的图片
+                    Glide.with(this).load(cutPath.startsWith("content://") && !media.isCut() && !media.isCompressed() ?
+                            Uri.parse(cutPath) : cutPath).diskCacheStrategy(DiskCacheStrategy.ALL).into(iv_face);//加载裁剪后的图片
                     doCheck(type, url_path);
                 }
                 break;

@@ -177,8 +177,7 @@ public class FamilyPhoneActivity extends BaseMvpActivity<FamilyPhonePresenter> i
         } else {
             LinkedTreeMap data = (LinkedTreeMap) bean.getData();
             double updateChance = (double) data.get("updateChance");
-            Double d=new Double(updateChance);
-            int i = d.intValue();
+            int i = (int) updateChance;
             ToastUtils.show("保存成功");
             tv_modify_num.setText(i + "");
         }

@@ -270,8 +270,7 @@ public class FeedbackActivity extends BaseMvpActivity<FeedbackPresenter> impleme
     @Override
     public void onGetSuggestionSuccess(BaseObjectBean<List<FeedbackBean>> values) {
         if (values.getError() == 0) {
-            ArrayList<FeedbackBean> data = (ArrayList<FeedbackBean>) values.getData();
-            suggestionAdapter.refresh(data);
+            suggestionAdapter.refresh(values.getData());
 
         } else {
             ToastUtils.show(values.getMessage());

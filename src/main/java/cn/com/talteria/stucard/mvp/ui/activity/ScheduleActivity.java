@@ -90,8 +90,7 @@ public class ScheduleActivity extends BaseMvpActivity<SchedulePresenter> impleme
                                     public void onPositiveClick() {
                                         delete_position = holder.getItemPosition();
                                         if(delete_position!=-1){
-                                            CardScheduleBean bean = obj;
-                                            mPresenter.deleteSchedule(bean.getId()+"");
+                                            mPresenter.deleteSchedule(obj.getId()+"");
                                         }
                                         dialog.dismiss();
                                     }

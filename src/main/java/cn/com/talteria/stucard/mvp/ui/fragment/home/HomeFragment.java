@@ -121,8 +121,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
     }
 
     public static HomeFragment newInstance() {
-        HomeFragment homeFragment = new HomeFragment();
-        return homeFragment;
+        return new HomeFragment();
     }
 
     @Override
@@ -147,7 +146,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
             EventBus.getDefault().register(this);
         }
 
-        fl_head = (ViewGroup) view.findViewById(R.id.fl_head);
+        fl_head = view.findViewById(R.id.fl_head);
 
         //       创建Scene，第一个参数根容器，第二个布局资源文件，第三个上下文
         scene1 = Scene.getSceneForLayout(fl_head, R.layout.scene1, getActivity());
@@ -208,8 +207,7 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
      */
     private void initRefreshAnim() {
         rotateAnimation = new RotateAnimation(0, 359.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        rotateAnimation.setInterpolator(linearInterpolator);
+        rotateAnimation.setInterpolator(new LinearInterpolator());
         rotateAnimation.setDuration(1000);
         rotateAnimation.setRepeatCount(Animation.INFINITE);
     }
@@ -257,9 +255,9 @@ public class HomeFragment extends BaseMvpFragment<FragmentHomePresenter>
         v_1 = fl_head.findViewById(R.id.v_1);
         v_2 = fl_head.findViewById(R.id.v_2);
         v_3 = fl_head.findViewById(R.id.v_3);
-        image_1 = (ImageView) fl_head.findViewById(R.id.image_1);
-        image_2 = (ImageView) fl_head.findViewById(R.id.image_2);
-        image_3 = (ImageView) fl_head.findViewById(R.id.image_3);
+        image_1 = fl_head.findViewById(R.id.image_1);
+        image_2 = fl_head.findViewById(R.id.image_2);
+        image_3 = fl_head.findViewById(R.id.image_3);
         image_1.setOnClickListener(this);
         image_2.setOnClickListener(this);
         image_3.setOnClickListener(this);

@@ -46,8 +46,7 @@ public class InteractionFragment extends BaseMvpFragment<FragmentIntPresenter> i
     private boolean isPrepared = false;
 
     public static InteractionFragment newInstance() {
-        InteractionFragment fragment = new InteractionFragment();
-        return fragment;
+        return new InteractionFragment();
     }
 
     @Override
