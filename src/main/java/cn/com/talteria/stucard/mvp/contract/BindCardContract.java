@@ -8,7 +8,7 @@ import io.reactivex.Flowable;
 
 public interface BindCardContract {
     interface Model {
-        Flowable<BaseObjectBean<BindCardDetailBean>> getBindDetail(String cardId);
+        Flowable<BaseObjectBean<BindCardDetailBean>> getBindDetail(String cardSn);
     }
     interface View extends BaseView {
         @Override
@@ -20,6 +20,6 @@ public interface BindCardContract {
         void onGetBindDetailSuccess(BaseObjectBean<BindCardDetailBean> base);
     }
     interface Presenter {
-        void getBindDetail(String cardId);
+        void getBindDetail(String cardSn);
     }
 }

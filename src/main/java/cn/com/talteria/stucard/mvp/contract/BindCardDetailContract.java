@@ -7,7 +7,7 @@ import io.reactivex.Flowable;
 
 public interface BindCardDetailContract {
     interface Model {
-        Flowable<BaseObjectBean> bindCard(String CardId, String stuId);
+        Flowable<BaseObjectBean> bindCard(String cardId, String cardName);
     }
     interface View extends BaseView {
         @Override
@@ -19,6 +19,6 @@ public interface BindCardDetailContract {
         void onBindCardSuccess(BaseObjectBean base);
     }
     interface Presenter {
-        void bindCard(String cardId, String stuId);
+        void bindCard(String cardId, String cardName);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.Flowable;
 
 public interface BindStuContract {
     interface Model {
-        Flowable<BaseObjectBean<BindDetailBean>> bindDetail(String cardId);
+        Flowable<BaseObjectBean<BindDetailBean>> bindDetail(String studentNo);
     }
     interface View extends BaseView {
         @Override
@@ -20,6 +20,6 @@ public interface BindStuContract {
         void onGetBindDetailSuccess(BaseObjectBean<BindDetailBean> base);
     }
     interface Presenter {
-        void bindDetail(String cardId);
+        void bindDetail(String studentNo);
     }
 }

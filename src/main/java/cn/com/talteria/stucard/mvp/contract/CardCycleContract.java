@@ -12,7 +12,7 @@ public interface CardCycleContract {
     interface Model {
         Flowable<BaseObjectBean<List<CardCycleBean>>> getCardCycle();
 
-        Flowable<BaseObjectBean> setCardCycle(String cardId, String cycle);
+        Flowable<BaseObjectBean> setCardCycle(String cardId, String cycleId);
     }
 
     interface View extends BaseView {
@@ -33,6 +33,6 @@ public interface CardCycleContract {
     interface Presenter {
         void getCardCycle();
 
-        void setCardCycle(String cardId, String cycle);
+        void setCardCycle(String cardId, String cycleId);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface CardOrderSureContract {
     interface Model {
-        Flowable<BaseObjectBean<CardOrderBean>> doCardOrder(int cardType, int typeId, int count, int cardPeriod);
+        Flowable<BaseObjectBean<CardOrderBean>> doCardOrder(int studentId, int type, int month, int payType);
         List<StudentBean> queryStudentDao();
     }
     interface View extends BaseView {
@@ -25,7 +25,7 @@ public interface CardOrderSureContract {
         void onQueryStudentSuccess(List<StudentBean> students);
     }
     interface Presenter {
-        void doCardOrder(int cardType, int typeId, int count, int cardPeriod);
+        void doCardOrder(int studentId, int type, int month, int payType);
         void queryStudentDao();
     }
 }

@@ -10,7 +10,7 @@ public interface FamilyPhoneContract {
     interface Model {
         Flowable<BaseObjectBean<FamilyBean>> getFamily(String cardId);
 
-        Flowable<BaseObjectBean> setFamily(String cardId, String adminName, String adminPhone, String adminType);
+        Flowable<BaseObjectBean> setFamily(String cardId, String index, String name, String phone);
     }
 
     interface View extends BaseView {
@@ -31,6 +31,6 @@ public interface FamilyPhoneContract {
     interface Presenter {
         void getFamily(String cardId);
 
-        void setFamily(String cardId, String adminName, String adminPhone, String adminType);
+        void setFamily(String cardId, String index, String name, String phone);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public interface FragmentHomeContract {
     interface Model {
         List<CardBean> queryCardDao();
-        Flowable<BaseObjectBean> updateCardPower(String powerStatus);
+        Flowable<BaseObjectBean> updateCardPower(String cardId);
     }
     interface View extends BaseView {
         @Override
@@ -25,6 +25,6 @@ public interface FragmentHomeContract {
     }
     interface Presenter {
         void queryCardDao();
-        void updateCardPower(String powerStatus);
+        void updateCardPower(String cardId);
     }
 }

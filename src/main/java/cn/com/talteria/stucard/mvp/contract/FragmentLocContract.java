@@ -13,9 +13,9 @@ import java.util.List;
 public interface FragmentLocContract {
     interface Model {
         List<CardBean> queryCardDao();
-        Flowable<BaseObjectBean<CardLocationBean>> getLoc(String powercid);
+        Flowable<BaseObjectBean<CardLocationBean>> getLoc(String cardId);
         Flowable<BaseObjectBean<List<FenceBean>>> getFence(String cardId);
-        Flowable<BaseObjectBean> setFence(String cardId, String fencemode, String locationstyle, String fencename);
+        Flowable<BaseObjectBean> setFence(String cardId, String lat, String lon, String radius);
         Flowable<BaseObjectBean> deleteFence(String cardId);
     }
     interface View extends BaseView {
@@ -33,9 +33,9 @@ public interface FragmentLocContract {
     }
     interface Presenter {
         void queryCardDao();
-        void getLoc(String powercid);
+        void getLoc(String cardId);
         void getFence(String cardId);
-        void setFence(String cardId, String fencemode, String locationstyle, String fencename);
+        void setFence(String cardId, String lat, String lon, String radius);
         void deleteFence(String cardId);
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.Flowable;
 
 public interface InputCodeContract {
     interface Model {
-        Flowable<BaseObjectBean> setPwd(String phone, String code, String newpass);
+        Flowable<BaseObjectBean> setPwd(String phone, String password, String captcha);
         Flowable<BaseObjectBean> reGetCaptcha(String phone, String type);
     }
     interface View extends BaseView {
@@ -21,7 +21,7 @@ public interface InputCodeContract {
         void onGetCaptchaSuccess(BaseObjectBean base);
     }
     interface Presenter {
-        void setPwd(String phone, String code, String newpass);
+        void setPwd(String phone, String password, String captcha);
         void reGetCaptcha(String phone, String type);
     }
 }

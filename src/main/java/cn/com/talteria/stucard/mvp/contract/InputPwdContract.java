@@ -7,7 +7,7 @@ import io.reactivex.Flowable;
 
 public interface InputPwdContract {
     interface Model {
-        Flowable<BaseObjectBean> setPwd(String phone, String code, String newpass);
+        Flowable<BaseObjectBean> setPwd(String phone, String password, String captcha);
     }
     interface View extends BaseView {
         @Override
@@ -19,6 +19,6 @@ public interface InputPwdContract {
         void onSuccess(BaseObjectBean base);
     }
     interface Presenter {
-        void setPwd(String phone, String code, String newpass);
+        void setPwd(String phone, String password, String captcha);
     }
 }

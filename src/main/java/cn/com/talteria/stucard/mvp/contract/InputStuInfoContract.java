@@ -11,9 +11,9 @@ import java.util.List;
 
 public interface InputStuInfoContract {
     interface Model {
-        Flowable<BaseObjectBean> bind(String cardId, String xyStudentId);
-        Flowable<BaseObjectBean<List<SchoolGradeBean>>> getSchoolClass(String schoolId);
-        Flowable<BaseObjectBean<List<StuInfoBean>>> getStuList(String schoolId, String classId);
+        Flowable<BaseObjectBean> bind(String cardId, String studentId);
+        Flowable<BaseObjectBean<List<SchoolGradeBean>>> getSchoolClass(String cardId);
+        Flowable<BaseObjectBean<List<StuInfoBean>>> getStuList(String gradeId, String classId);
     }
     interface View extends BaseView {
         @Override
@@ -27,8 +27,8 @@ public interface InputStuInfoContract {
         void onGetStuListSuccess(BaseObjectBean<List<StuInfoBean>> base);
     }
     interface Presenter {
-        void bind(String cardId, String xyStudentId);
-        void getSchoolClass(String schoolId);
-        void getStuList(String schoolId, String xyClassId);
+        void bind(String cardId, String studentId);
+        void getSchoolClass(String cardId);
+        void getStuList(String gradeId, String classId);
     }
 }

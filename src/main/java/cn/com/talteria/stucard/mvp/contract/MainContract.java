@@ -12,7 +12,7 @@ import java.util.List;
 public interface MainContract {
     interface Model {
         Flowable<BaseObjectBean<List<CardBean>>> getCardList();
-        Flowable<BaseObjectBean<MsgNoticeBean>> getMessage(int msgType, int read);
+        Flowable<BaseObjectBean<MsgNoticeBean>> getMessage(int page, int pageSize);
         void insertMultCardDao(List<CardBean> cards);
     }
     interface View extends BaseView {
@@ -27,7 +27,7 @@ public interface MainContract {
     }
     interface Presenter {
         void getCardList();
-        void getMessage(int msgType, int read);
+        void getMessage(int page, int pageSize);
         void insertMultCardDao(List<CardBean> cards);
     }
 }

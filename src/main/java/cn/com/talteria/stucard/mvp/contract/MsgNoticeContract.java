@@ -20,12 +20,12 @@ public interface MsgNoticeContract {
 	}
 
 	interface Model{
-		Flowable<BaseObjectBean<MsgNoticeBean>> getMessage(int pageSize, int pageIndex);
+		Flowable<BaseObjectBean<MsgNoticeBean>> getMessage(int page, int pageSize);
 		Flowable<BaseObjectBean> readMessage(String messageId);
 	}
 
 	interface Presenter{
-		void getMessage(int pageSize, int pageIndex);
+		void getMessage(int page, int pageSize);
 
 		void readMessage(String messageId);
 	}

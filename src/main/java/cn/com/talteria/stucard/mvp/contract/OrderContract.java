@@ -9,8 +9,8 @@ import io.reactivex.Flowable;
 
 public interface OrderContract {
 	interface Model{
-		Flowable<BaseObjectBean<OrderExtendBean>> getOrderExtend(int type);
-		Flowable<BaseObjectBean<CardOrderBean>> postOrderExtend(int type, int id, int number);
+		Flowable<BaseObjectBean<OrderExtendBean>> getOrderExtend(int cardId);
+		Flowable<BaseObjectBean<CardOrderBean>> postOrderExtend(int cardId, int month, int payType);
 	}
 	
 	interface View extends BaseView{
@@ -26,8 +26,8 @@ public interface OrderContract {
 	}
 
 	interface Presenter{
-		void getOrderExtend(int type);
-		void postOrderExtend(int type, int id, int number);
+		void getOrderExtend(int cardId);
+		void postOrderExtend(int cardId, int month, int payType);
 
 	}
 }

@@ -24,15 +24,15 @@ public interface OrderVoiceContract {
 
 	interface Model{
 		Flowable<BaseObjectBean<PriceBean>> getVoicePrice();
-		Flowable<BaseObjectBean<CardOrderBean>> buyVoice(int type, int num, int cardId);
-		Flowable<BaseObjectBean<CardOrderBean>> supplyVoice(int type, int num, int cardId);
+		Flowable<BaseObjectBean<CardOrderBean>> buyVoice(int cardId, int skuId, int payType);
+		Flowable<BaseObjectBean<CardOrderBean>> supplyVoice(int cardId, int minutes, int payType);
 	}
 
 	interface Presenter {
 		void getVoicePrice();
 
-		void buyVoice(int type, int num, int cardId);
+		void buyVoice(int cardId, int skuId, int payType);
 
-		void supplyVoice(int type, int num, int cardId);
+		void supplyVoice(int cardId, int minutes, int payType);
 	}
 }

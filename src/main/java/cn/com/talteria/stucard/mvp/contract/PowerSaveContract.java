@@ -21,12 +21,12 @@ public interface PowerSaveContract {
 
 	interface Model{
 		Flowable<BaseObjectBean<PowerSaveBean>> getSchedule(String cardId);
-		Flowable<BaseObjectBean> setSchedule(String cardId, String startTime, String endTime);
+		Flowable<BaseObjectBean> setSchedule(String cardId, String reportFrequency, String scheduleList);
 	}
 
 	interface Presenter {
 		void getSchedule(String cardId);
 
-		void setSchedule(String cardId, String startTime, String endTime);
+		void setSchedule(String cardId, String reportFrequency, String scheduleList);
 	}
 }

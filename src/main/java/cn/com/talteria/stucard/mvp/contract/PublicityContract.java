@@ -23,7 +23,7 @@ public interface PublicityContract {
 
 	interface Model{
 		Flowable<BaseObjectBean> bind(Map<String, String> params);
-		Flowable<BaseObjectBean> getScanCardId(String path, String token);
+		Flowable<BaseObjectBean> getScanCardId(String studentId, String cardSn);
 
 	}
 
@@ -31,7 +31,7 @@ public interface PublicityContract {
 
 		void bind(Map<String, String> params);
 
-		void getScanCardId(String path, String token);
+		void getScanCardId(String studentId, String cardSn);
 
 	}
 }

@@ -21,15 +21,15 @@ public interface RegisterContract {
 	}
 
 	interface Model{
-		Flowable<BaseObjectBean> getCaptcha(String phoneNumber, String message);
+		Flowable<BaseObjectBean> getCaptcha(String phoneNumber, String type);
 
-		Flowable<BaseObjectBean> doRegister(String phoneNumber, String password, String token);
+		Flowable<BaseObjectBean> doRegister(String phoneNumber, String password, String captcha);
 
 	}
 
 	interface Presenter{
-		void getCaptcha(String phoneNumber, String message);
+		void getCaptcha(String phoneNumber, String type);
 
-		void doRegister(String phoneNumber, String password, String token);
+		void doRegister(String phoneNumber, String password, String captcha);
 	}
 }

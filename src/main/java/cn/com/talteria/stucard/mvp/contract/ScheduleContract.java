@@ -26,15 +26,15 @@ public interface ScheduleContract {
 
 	interface Model{
 		Flowable<BaseObjectBean<List<CardScheduleBean>>> getCardSchedule(String cardId);
-		Flowable<BaseObjectBean> deleteSchedule(String list);
-		Flowable<BaseObjectBean> setScheduleState(String list, String state);
+		Flowable<BaseObjectBean> deleteSchedule(String scheduleId);
+		Flowable<BaseObjectBean> setScheduleState(String scheduleId, String state);
 	}
 
 	interface Presenter {
 		void getCardSchedule(String cardId);
 
-		void deleteSchedule(String list);
+		void deleteSchedule(String scheduleId);
 
-		void setScheduleState(String list, String state);
+		void setScheduleState(String scheduleId, String state);
 	}
 }

@@ -19,10 +19,10 @@ public interface ScheduleEditContract {
 	}
 
 	interface Model{
-		Flowable<BaseObjectBean> setCardSchedule(String cardId, String scheduleId, String name, String result, String week, String pushTimeStr);
+		Flowable<BaseObjectBean> setCardSchedule(String scheduleId, String name, String cardId, String start, String end, String week);
 	}
 
 	interface Presenter {
-		void setCardSchedule(String cardId, String scheduleId, String name, String result, String week, String pushTimeStr);
+		void setCardSchedule(String scheduleId, String name, String cardId, String start, String end, String week);
 	}
 }

@@ -18,10 +18,10 @@ public interface StuDetailContract {
 	}
 
 	interface Model{
-		Flowable<BaseObjectBean> bind(String userId);
+		Flowable<BaseObjectBean> bind(String studentId);
 	}
 
 	interface Presenter{
-		void bind(String userId);
+		void bind(String studentId);
 	}
 }

@@ -26,13 +26,13 @@ public interface StuInfoContract {
 	}
 
 	interface Model{
-		Flowable<BaseObjectBean<Student>> getStuInfo(String cardId);
+		Flowable<BaseObjectBean<Student>> getStuInfo(String studentId);
 		Flowable<BaseObjectBean> getSchoolMode();
 		Flowable<BaseObjectBean> setStuInfo(List<MultipartBody.Part> parts);
 	}
 
 	interface Presenter {
-		void getStuInfo(String cardId);
+		void getStuInfo(String studentId);
 
 		void getSchoolMode();
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 public interface TrailContract {
 	interface Presenter {
-		void getTrailById(String cardId, String startDate, String endDate);
+		void getTrailById(String cardId, String startTime, String endTime);
 	}
 
 	interface View extends BaseView {
@@ -25,7 +25,7 @@ public interface TrailContract {
 	interface Model {
 		public Flowable<BaseObjectBean<List<TrailBean>>> getTrailById(
 
-				String cardNo, String beginTime,String endTime);
+				String cardId, String startTime,String endTime);
 
 	}
 }

@@ -19,10 +19,10 @@ public interface UnbindCardContract {
 	}
 
 	interface Model{
-		Flowable<BaseObjectBean> unbindCard(String carId);
+		Flowable<BaseObjectBean> unbindCard(String cardId);
 	}
 
 	interface Presenter{
-		void unbindCard(String carId);
+		void unbindCard(String cardId);
 	}
 }

@@ -11,9 +11,9 @@ import io.reactivex.Flowable;
 public class BindCardDetailModel implements BindCardDetailContract.Model {
 
     @Override
-    public Flowable<BaseObjectBean> bindCard(String cardId, String stuId) {
+    public Flowable<BaseObjectBean> bindCard(String cardId, String cardName) {
 
         String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(token).bindCard(cardId, stuId);
+        return RetrofitClient.getInstance().getApi(token).bindCard(cardId, cardName);
     }
 }

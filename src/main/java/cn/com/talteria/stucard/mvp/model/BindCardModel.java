@@ -12,9 +12,9 @@ import io.reactivex.Flowable;
 public class BindCardModel implements BindCardContract.Model {
 
     @Override
-    public Flowable<BaseObjectBean<BindCardDetailBean>> getBindDetail(String cardId) {
+    public Flowable<BaseObjectBean<BindCardDetailBean>> getBindDetail(String cardSn) {
 
         String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(token).getCardId(cardId);
+        return RetrofitClient.getInstance().getApi(token).getCardId(cardSn);
     }
 }

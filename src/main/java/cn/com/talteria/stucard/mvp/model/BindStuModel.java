@@ -12,9 +12,9 @@ import io.reactivex.Flowable;
 public class BindStuModel implements BindStuContract.Model {
 
     @Override
-    public Flowable<BaseObjectBean<BindDetailBean>> bindDetail(String stuId) {
+    public Flowable<BaseObjectBean<BindDetailBean>> bindDetail(String studentNo) {
 
         String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(token).bindDetail(stuId);
+        return RetrofitClient.getInstance().getApi(token).bindDetail(studentNo);
     }
 }

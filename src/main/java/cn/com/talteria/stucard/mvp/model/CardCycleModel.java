@@ -21,9 +21,9 @@ public class CardCycleModel implements CardCycleContract.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean> setCardCycle(String cardId, String seconds) {
+    public Flowable<BaseObjectBean> setCardCycle(String cardId, String cycleId) {
 
         String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(token).setCardCycle(cardId, seconds);
+        return RetrofitClient.getInstance().getApi(token).setCardCycle(cardId, cycleId);
     }
 }

@@ -17,10 +17,10 @@ import java.util.List;
 public class CardOrderSureModel implements CardOrderSureContract.Model {
 
     @Override
-    public Flowable<BaseObjectBean<CardOrderBean>> doCardOrder(int payId,int buyNum,int colorId,int safeGuard) {
+    public Flowable<BaseObjectBean<CardOrderBean>> doCardOrder(int studentId,int type,int month,int payType) {
 
         String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(token).doCardOrder(payId,buyNum,colorId,safeGuard);
+        return RetrofitClient.getInstance().getApi(token).doCardOrder(studentId,type,month,payType);
     }
 
     CommonDaoUtils<StudentBean> stuDaoUtils;

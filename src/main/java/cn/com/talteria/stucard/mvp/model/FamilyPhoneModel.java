@@ -18,8 +18,8 @@ public class FamilyPhoneModel implements FamilyPhoneContract.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean> setFamily(String cardId, String crcType, String crcPhone, String crcName) {
+    public Flowable<BaseObjectBean> setFamily(String cardId, String index, String name, String phone) {
         String header = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "");
-        return RetrofitClient.getInstance().getApi(header).setFamilyList(cardId, crcType, crcPhone, crcName);
+        return RetrofitClient.getInstance().getApi(header).setFamilyList(cardId, index, name, phone);
     }
 }

@@ -39,10 +39,10 @@ public class FragmentLocModel implements FragmentLocContract.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean> setFence(String cardId, String lat, String lon, String radis) {
+    public Flowable<BaseObjectBean> setFence(String cardId, String lat, String lon, String radius) {
 
         String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(token).setFence(cardId, lat, lon, radis);
+        return RetrofitClient.getInstance().getApi(token).setFence(cardId, lat, lon, radius);
     }
 
     @Override

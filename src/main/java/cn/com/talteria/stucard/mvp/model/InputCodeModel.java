@@ -14,7 +14,7 @@ public class InputCodeModel implements InputCodeContract.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean> setPwd(String phone, String captcha, String mPhone) {
-        return RetrofitClient.getInstance().getApi("").setPwd(phone, captcha, mPhone);
+    public Flowable<BaseObjectBean> setPwd(String phone, String password, String captcha) {
+        return RetrofitClient.getInstance().getApi("").setPwd(phone, password, captcha);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.Flowable;
 public class InputPwdModel implements InputPwdContract.Model {
 
     @Override
-    public Flowable<BaseObjectBean> setPwd(String phone, String captcha, String md5Pwd) {
-        return RetrofitClient.getInstance().getApi("").setPwd(phone, captcha, md5Pwd);
+    public Flowable<BaseObjectBean> setPwd(String phone, String password, String captcha) {
+        return RetrofitClient.getInstance().getApi("").setPwd(phone, password, captcha);
     }
 }

@@ -15,19 +15,19 @@ import java.util.List;
 public class InputStuInfoModel implements InputStuInfoContract.Model {
 
     @Override
-    public Flowable<BaseObjectBean> bind(String stuId, String cardId) {
+    public Flowable<BaseObjectBean> bind(String cardId, String studentId) {
         return null;
     }
 
     @Override
-    public Flowable<BaseObjectBean<List<SchoolGradeBean>>> getSchoolClass(String schoolId) {
+    public Flowable<BaseObjectBean<List<SchoolGradeBean>>> getSchoolClass(String cardId) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).getSchoolClass(schoolId);
+        return RetrofitClient.getInstance().getApi(sp_token).getSchoolClass(cardId);
     }
 
     @Override
-    public Flowable<BaseObjectBean<List<StuInfoBean>>> getStuList(String classId, String name) {
+    public Flowable<BaseObjectBean<List<StuInfoBean>>> getStuList(String gradeId, String classId) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).getStuList(classId,name);
+        return RetrofitClient.getInstance().getApi(sp_token).getStuList(gradeId,classId);
     }
 }

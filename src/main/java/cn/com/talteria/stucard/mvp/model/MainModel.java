@@ -31,8 +31,8 @@ public class MainModel implements MainContract.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean<MsgNoticeBean>> getMessage(int pIndex, int pSize) {
+    public Flowable<BaseObjectBean<MsgNoticeBean>> getMessage(int page, int pageSize) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).getMessage(pIndex,pSize);
+        return RetrofitClient.getInstance().getApi(sp_token).getMessage(page,pageSize);
     }
 }

@@ -11,9 +11,9 @@ import io.reactivex.Flowable;
 
 public class MsgNoticeModel implements MsgNoticeContract.Model {
     @Override
-    public Flowable<BaseObjectBean<MsgNoticeBean>> getMessage(int p_index, int p_size) {
+    public Flowable<BaseObjectBean<MsgNoticeBean>> getMessage(int page, int pageSize) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).getMessage(p_index,p_size);
+        return RetrofitClient.getInstance().getApi(sp_token).getMessage(page,pageSize);
     }
 
     @Override

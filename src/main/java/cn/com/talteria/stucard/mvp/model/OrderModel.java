@@ -12,14 +12,14 @@ import io.reactivex.Flowable;
 
 public class OrderModel implements OrderContract.Model {
     @Override
-    public Flowable<BaseObjectBean<OrderExtendBean>> getOrderExtend(int id) {
+    public Flowable<BaseObjectBean<OrderExtendBean>> getOrderExtend(int cardId) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).getOrderExtend(id);
+        return RetrofitClient.getInstance().getApi(sp_token).getOrderExtend(cardId);
     }
 
     @Override
-    public Flowable<BaseObjectBean<CardOrderBean>> postOrderExtend(int id, int cardId, int payWay) {
+    public Flowable<BaseObjectBean<CardOrderBean>> postOrderExtend(int cardId, int month, int payType) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).postOrderExtend(id,cardId,payWay);
+        return RetrofitClient.getInstance().getApi(sp_token).postOrderExtend(cardId,month,payType);
     }
 }

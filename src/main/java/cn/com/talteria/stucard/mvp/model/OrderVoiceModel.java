@@ -12,15 +12,15 @@ import io.reactivex.Flowable;
 
 public class OrderVoiceModel implements OrderVoiceContract.Model {
     @Override
-    public Flowable<BaseObjectBean<CardOrderBean>> buyVoice(int cardId, int count, int payWay) {
+    public Flowable<BaseObjectBean<CardOrderBean>> buyVoice(int cardId, int skuId, int payType) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).buyVoice(cardId,count,payWay);
+        return RetrofitClient.getInstance().getApi(sp_token).buyVoice(cardId,skuId,payType);
     }
 
     @Override
-    public Flowable<BaseObjectBean<CardOrderBean>> supplyVoice(int cardId, int count, int payWay) {
+    public Flowable<BaseObjectBean<CardOrderBean>> supplyVoice(int cardId, int minutes, int payType) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).supplyVoice(cardId,count,payWay);
+        return RetrofitClient.getInstance().getApi(sp_token).supplyVoice(cardId,minutes,payType);
     }
 
     @Override

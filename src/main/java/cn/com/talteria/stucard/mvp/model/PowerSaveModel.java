@@ -17,8 +17,8 @@ public class PowerSaveModel implements PowerSaveContract.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean> setSchedule(String cardId, String open, String close) {
+    public Flowable<BaseObjectBean> setSchedule(String cardId, String reportFrequency, String scheduleList) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).setSchedule(cardId,open,close);
+        return RetrofitClient.getInstance().getApi(sp_token).setSchedule(cardId,reportFrequency,scheduleList);
     }
 }

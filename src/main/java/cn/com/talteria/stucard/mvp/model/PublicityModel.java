@@ -18,8 +18,8 @@ public class PublicityModel implements PublicityContract.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean> getScanCardId(String phoneNo, String imageId) {
+    public Flowable<BaseObjectBean> getScanCardId(String studentId, String cardSn) {
         String token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(token).getScanCardId(phoneNo, imageId);
+        return RetrofitClient.getInstance().getApi(token).getScanCardId(studentId, cardSn);
     }
 }

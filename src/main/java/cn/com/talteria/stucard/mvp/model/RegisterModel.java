@@ -8,8 +8,8 @@ import io.reactivex.Flowable;
 
 public class RegisterModel implements RegisterContract.Model {
     @Override
-    public Flowable<BaseObjectBean> getCaptcha(String phoneNum, String action) {
-        return RetrofitClient.getInstance().getApi("").getCaptcha(phoneNum,action);
+    public Flowable<BaseObjectBean> getCaptcha(String phoneNum, String type) {
+        return RetrofitClient.getInstance().getApi("").getCaptcha(phoneNum,type);
     }
 
     @Override

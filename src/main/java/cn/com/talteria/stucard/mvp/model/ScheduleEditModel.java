@@ -10,11 +10,11 @@ import io.reactivex.Flowable;
 
 public class ScheduleEditModel implements ScheduleEditContract.Model {
     @Override
-    public Flowable<BaseObjectBean> setCardSchedule(String cardId, String period,
-                                                    String week, String openTime,
-                                                    String closeTime, String state) {
+    public Flowable<BaseObjectBean> setCardSchedule(String scheduleId, String name,
+                                                    String cardId, String start,
+                                                    String end, String week) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).setCardSchedule(cardId,period,week,openTime,closeTime,state);
+        return RetrofitClient.getInstance().getApi(sp_token).setCardSchedule(scheduleId,name,cardId,start,end,week);
 
     }
 }

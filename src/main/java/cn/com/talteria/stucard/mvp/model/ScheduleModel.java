@@ -19,14 +19,14 @@ public class ScheduleModel implements ScheduleContract.Model {
     }
 
     @Override
-    public Flowable<BaseObjectBean> setScheduleState(String cardId, String state) {
+    public Flowable<BaseObjectBean> setScheduleState(String scheduleId, String state) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).setScheduleState(cardId,state);
+        return RetrofitClient.getInstance().getApi(sp_token).setScheduleState(scheduleId,state);
     }
 
     @Override
-    public Flowable<BaseObjectBean> deleteSchedule(String cardId) {
+    public Flowable<BaseObjectBean> deleteSchedule(String scheduleId) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).deleteSchedule(cardId);
+        return RetrofitClient.getInstance().getApi(sp_token).deleteSchedule(scheduleId);
     }
 }

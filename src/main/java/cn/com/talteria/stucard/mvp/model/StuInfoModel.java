@@ -15,9 +15,9 @@ import okhttp3.MultipartBody;
 
 public class StuInfoModel implements StuInfoContract.Model {
     @Override
-    public Flowable<BaseObjectBean<Student>> getStuInfo(String cardId) {
+    public Flowable<BaseObjectBean<Student>> getStuInfo(String studentId) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "");
-        return RetrofitClient.getInstance().getApi(sp_token).getStuInfo(cardId);
+        return RetrofitClient.getInstance().getApi(sp_token).getStuInfo(studentId);
     }
 
     @Override

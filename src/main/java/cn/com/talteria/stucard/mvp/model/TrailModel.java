@@ -13,8 +13,8 @@ import java.util.List;
 
 public class TrailModel implements TrailContract.Model {
     @Override
-    public Flowable<BaseObjectBean<List<TrailBean>>> getTrailById(String cardId,String stertMills,String endMills) {
+    public Flowable<BaseObjectBean<List<TrailBean>>> getTrailById(String cardId,String startTime,String endTime) {
         String sp_token = SharePreferencesUtils.getString(MyContents.SP_TOKEN, "").trim();
-        return RetrofitClient.getInstance().getApi(sp_token).getTrail(cardId,stertMills,endMills);
+        return RetrofitClient.getInstance().getApi(sp_token).getTrail(cardId,startTime,endTime);
     }
 }

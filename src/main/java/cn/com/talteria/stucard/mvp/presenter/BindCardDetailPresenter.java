@@ -20,10 +20,10 @@ public class BindCardDetailPresenter extends BasePresenter<BindCardDetailContrac
     }
 
     @Override
-    public void bindCard(String studentCardId, String studentId) {
+    public void bindCard(String cardId, String cardName) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.bindCard(studentCardId, studentId)
+        model.bindCard(cardId, cardName)
                 .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
                 .as(mView.<BaseObjectBean>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {

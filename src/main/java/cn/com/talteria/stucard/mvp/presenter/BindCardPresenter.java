@@ -21,10 +21,10 @@ public class BindCardPresenter extends BasePresenter<BindCardContract.View> impl
     }
 
     @Override
-    public void getBindDetail(String code) {
+    public void getBindDetail(String cardSn) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.getBindDetail(code)
+        model.getBindDetail(cardSn)
                 .compose(RxScheduler.<BaseObjectBean<BindCardDetailBean>>Flo_io_main())
                 .as(mView.<BaseObjectBean<BindCardDetailBean>>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<BindCardDetailBean>>() {

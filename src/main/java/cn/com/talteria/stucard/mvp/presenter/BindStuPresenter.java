@@ -21,10 +21,10 @@ public class BindStuPresenter extends BasePresenter<BindStuContract.View> implem
     }
 
     @Override
-    public void bindDetail(String studentId) {
+    public void bindDetail(String studentNo) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.bindDetail(studentId)
+        model.bindDetail(studentNo)
                 .compose(RxScheduler.<BaseObjectBean<BindDetailBean>>Flo_io_main())
                 .as(mView.<BaseObjectBean<BindDetailBean>>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<BindDetailBean>>() {

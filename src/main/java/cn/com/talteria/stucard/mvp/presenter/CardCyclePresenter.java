@@ -47,10 +47,10 @@ public class CardCyclePresenter extends BasePresenter<CardCycleContract.View> im
     }
 
     @Override
-    public void setCardCycle(String studentCardTypeId, String validCycle) {
+    public void setCardCycle(String cardId, String cycleId) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.setCardCycle(studentCardTypeId, validCycle)
+        model.setCardCycle(cardId, cycleId)
                 .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
                 .as(mView.<BaseObjectBean>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {

@@ -21,9 +21,9 @@ public class CardOrderSurePresenter extends BasePresenter<CardOrderSureContract.
     }
 
     @Override
-    public void doCardOrder(int type, int count, int periodId, int paywayId) {
+    public void doCardOrder(int studentId, int type, int month, int payType) {
         if (!isViewAttached()) return;
-        model.doCardOrder(type, count, periodId, paywayId)
+        model.doCardOrder(studentId, type, month, payType)
                 .compose(RxScheduler.<BaseObjectBean<CardOrderBean>>Flo_io_main())
                 .as(mView.<BaseObjectBean<CardOrderBean>>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CardOrderBean>>() {

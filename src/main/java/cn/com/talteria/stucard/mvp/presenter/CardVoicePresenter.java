@@ -18,10 +18,10 @@ public class CardVoicePresenter extends BasePresenter<CardVoiceContract.View> im
     private CardVoiceModel model = new CardVoiceModel();
 
     @Override
-    public void getCardVoice(String cardNo) {
+    public void getCardVoice(String cardId) {
         if (!isViewAttached()) return;
 
-        model.getCardVoice(cardNo)
+        model.getCardVoice(cardId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CardVoiceBean>>() {

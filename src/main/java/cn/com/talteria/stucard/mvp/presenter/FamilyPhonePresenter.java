@@ -18,10 +18,10 @@ public class FamilyPhonePresenter extends BasePresenter<FamilyPhoneContract.View
     private FamilyPhoneContract.Model model = new FamilyPhoneModel();
 
     @Override
-    public void getFamily(String studentId) {
+    public void getFamily(String cardId) {
         if (!isViewAttached()) return;
 
-        model.getFamily(studentId)
+        model.getFamily(cardId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<FamilyBean>>() {
@@ -43,10 +43,10 @@ public class FamilyPhonePresenter extends BasePresenter<FamilyPhoneContract.View
     }
 
     @Override
-    public void setFamily(String id, String name, String phone, String relation) {
+    public void setFamily(String cardId, String index, String name, String phone) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.setFamily(id, name, phone, relation)
+        model.setFamily(cardId, index, name, phone)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {

@@ -17,12 +17,12 @@ public class FindPwdPresenter extends BasePresenter<FindPwdContract.View> implem
     private FindPwdContract.Model model = new FindPwdModel();
 
     @Override
-    public void getCaptcha(String phone, String sence) {
+    public void getCaptcha(String phone, String type) {
         if (!isViewAttached()) return;
 
         mView.showLoading();
 
-        model.getCaptcha(phone, sence)
+        model.getCaptcha(phone, type)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {

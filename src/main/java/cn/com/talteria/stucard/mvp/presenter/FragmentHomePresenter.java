@@ -13,10 +13,10 @@ public class FragmentHomePresenter extends BasePresenter<FragmentHomeContract.Vi
     private FragmentHomeContract.Model model = new FragmentHomeModel();
 
     @Override
-    public void updateCardPower(String cardNo) {
+    public void updateCardPower(String cardId) {
         if (!isViewAttached()) return;
 
-        model.updateCardPower(cardNo)
+        model.updateCardPower(cardId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {

@@ -44,7 +44,7 @@ public class FragmentLocPresenter extends BasePresenter<FragmentLocContract.View
      *
      * @param card_id
      */
-    public void setCard_idId(String card_id) {
+    public void setCardId(String card_id) {
         this.card_id = card_id;
     }
 
@@ -52,7 +52,7 @@ public class FragmentLocPresenter extends BasePresenter<FragmentLocContract.View
     public void getLoc(String card_id) {
         if (!isViewAttached())
             return;
-        setCard_idId(card_id);
+        setCardId(card_id);
         startHandler();
     }
 
@@ -134,11 +134,11 @@ public class FragmentLocPresenter extends BasePresenter<FragmentLocContract.View
     }
 
     @Override
-    public void setFence(String card_id, String name, String location_x, String location_y) {
+    public void setFence(String cardId, String lat, String lon, String radius) {
         if (!isViewAttached())
             return;
         mView.showLoading();
-        model.setFence(card_id, name, location_x, location_y)
+        model.setFence(cardId, lat, lon, radius)
                 .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
                 .as(mView.<BaseObjectBean>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {

@@ -21,11 +21,11 @@ public class InputCodePresenter extends BasePresenter<InputCodeContract.View> im
     }
 
     @Override
-    public void reGetCaptcha(String phone, String captcha_type) {
+    public void reGetCaptcha(String phone, String type) {
         if (!isViewAttached())
             return;
         mView.showLoading();
-        model.reGetCaptcha(phone, captcha_type)
+        model.reGetCaptcha(phone, type)
                 .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
                 .as(mView.<BaseObjectBean>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {

@@ -25,10 +25,10 @@ public class InputStuInfoPresenter extends BasePresenter<InputStuInfoContract.Vi
     }
 
     @Override
-    public void getSchoolClass(String school_id) {
+    public void getSchoolClass(String cardId) {
         if (!isViewAttached())
             return;
-        model.getSchoolClass(school_id)
+        model.getSchoolClass(cardId)
                 .compose(RxScheduler.<BaseObjectBean<List<SchoolGradeBean>>>Flo_io_main())
                 .as(mView.<BaseObjectBean<List<SchoolGradeBean>>>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<List<SchoolGradeBean>>>() {
@@ -50,10 +50,10 @@ public class InputStuInfoPresenter extends BasePresenter<InputStuInfoContract.Vi
     }
 
     @Override
-    public void getStuList(String id, String name) {
+    public void getStuList(String gradeId, String classId) {
         if (!isViewAttached())
             return;
-        model.getStuList(id, name)
+        model.getStuList(gradeId, classId)
                 .compose(RxScheduler.<BaseObjectBean<List<StuInfoBean>>>Flo_io_main())
                 .as(mView.<BaseObjectBean<List<StuInfoBean>>>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<List<StuInfoBean>>>() {
@@ -75,10 +75,10 @@ public class InputStuInfoPresenter extends BasePresenter<InputStuInfoContract.Vi
     }
 
     @Override
-    public void bind(String school_id, String name) {
+    public void bind(String cardId, String studentId) {
         if (!isViewAttached())
             return;
-        model.bind(school_id, name)
+        model.bind(cardId, studentId)
                 .compose(RxScheduler.<BaseObjectBean>Flo_io_main())
                 .as(mView.<BaseObjectBean>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {

@@ -22,9 +22,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
     }
 
     @Override
-    public void getOrderExtend(int orderId) {
+    public void getOrderExtend(int cardId) {
         if (!isViewAttached()) return;
-        model.getOrderExtend(orderId).compose(RxScheduler.Flo_io_main())
+        model.getOrderExtend(cardId).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<OrderExtendBean>>() {
                     @Override
@@ -44,9 +44,9 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
     }
 
     @Override
-    public void postOrderExtend(int orderId, int months, int payType) {
+    public void postOrderExtend(int cardId, int month, int payType) {
         if (!isViewAttached()) return;
-        model.postOrderExtend(orderId, months, payType).compose(RxScheduler.Flo_io_main())
+        model.postOrderExtend(cardId, month, payType).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CardOrderBean>>() {
                     @Override

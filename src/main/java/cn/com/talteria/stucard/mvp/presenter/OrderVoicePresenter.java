@@ -22,9 +22,9 @@ public class OrderVoicePresenter extends BasePresenter<OrderVoiceContract.View> 
     }
 
     @Override
-    public void buyVoice(int cardId, int num, int payType) {
+    public void buyVoice(int cardId, int skuId, int payType) {
         if (!isViewAttached()) return;
-        model.buyVoice(cardId, num, payType).compose(RxScheduler.Flo_io_main())
+        model.buyVoice(cardId, skuId, payType).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CardOrderBean>>() {
                     @Override
@@ -66,9 +66,9 @@ public class OrderVoicePresenter extends BasePresenter<OrderVoiceContract.View> 
     }
 
     @Override
-    public void supplyVoice(int cardId, int num, int payType) {
+    public void supplyVoice(int cardId, int minutes, int payType) {
         if (!isViewAttached()) return;
-        model.supplyVoice(cardId, num, payType).compose(RxScheduler.Flo_io_main())
+        model.supplyVoice(cardId, minutes, payType).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<CardOrderBean>>() {
                     @Override

@@ -43,10 +43,10 @@ public class PowerSavePresenter extends BasePresenter<PowerSaveContract.View> im
     }
 
     @Override
-    public void setSchedule(String cardId, String starttime, String endtime) {
+    public void setSchedule(String cardId, String reportFrequency, String scheduleList) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.setSchedule(cardId, starttime, endtime).compose(RxScheduler.<BaseObjectBean>Flo_io_main())
+        model.setSchedule(cardId, reportFrequency, scheduleList).compose(RxScheduler.<BaseObjectBean>Flo_io_main())
                 .as(mView.<BaseObjectBean>bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override

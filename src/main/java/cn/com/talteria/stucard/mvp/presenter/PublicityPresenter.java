@@ -22,10 +22,10 @@ public class PublicityPresenter extends BasePresenter<PublicityContract.View> im
     }
 
     @Override
-    public void getScanCardId(String deviceno, String scanno) {
+    public void getScanCardId(String studentId, String cardSn) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.getScanCardId(deviceno, scanno).compose(RxScheduler.Flo_io_main())
+        model.getScanCardId(studentId, cardSn).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override

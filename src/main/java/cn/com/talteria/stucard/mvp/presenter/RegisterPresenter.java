@@ -46,10 +46,10 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
     }
 
     @Override
-    public void doRegister(String phone, String password, String repeatPwd) {
+    public void doRegister(String phone, String password, String captcha) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.doRegister(phone, password, repeatPwd).compose(RxScheduler.Flo_io_main())
+        model.doRegister(phone, password, captcha).compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {
                     @Override

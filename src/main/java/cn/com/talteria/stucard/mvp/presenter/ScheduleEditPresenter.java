@@ -20,10 +20,10 @@ public class ScheduleEditPresenter extends BasePresenter<ScheduleEditContract.Vi
     }
 
     @Override
-    public void setCardSchedule(String cardId, String scheduleId, String startTime, String endTime, String weekDays, String isOpen) {
+    public void setCardSchedule(String scheduleId, String name, String cardId, String start, String end, String week) {
         if (!isViewAttached()) return;
         mView.showLoading();
-        model.setCardSchedule(cardId, scheduleId, startTime, endTime, weekDays, isOpen)
+        model.setCardSchedule(scheduleId, name, cardId, start, end, week)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean>() {

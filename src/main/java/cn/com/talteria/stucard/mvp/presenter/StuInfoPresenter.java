@@ -50,11 +50,11 @@ public class StuInfoPresenter extends BasePresenter<StuInfoContract.View> implem
     }
 
     @Override
-    public void getStuInfo(String cardId) {
+    public void getStuInfo(String studentId) {
         if (!isViewAttached()) {
             return;
         }
-        model.getStuInfo(cardId)
+        model.getStuInfo(studentId)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<Student>>() {

@@ -24,11 +24,11 @@ public class TrailPresenter extends BasePresenter<TrailContract.View> implements
     }
 
     @Override
-    public void getTrailById(String id,String type,String page) {
+    public void getTrailById(String cardId,String startTime,String endTime) {
         if (!isViewAttached()) {
             return;
         }
-        model.getTrailById(id,type,page)
+        model.getTrailById(cardId,startTime,endTime)
                 .compose(RxScheduler.Flo_io_main())
                 .as(mView.bindAutoDispose())
                 .subscribe(new Consumer<BaseObjectBean<List<TrailBean>>>() {

@@ -490,14 +490,14 @@ public interface APIService {
     /**
      * 设置白名单
      * @param card_id
-     * @param numbers 个数
+     * @param index 位置
      * @param names
      * @param phones
      * @return
      */
     @FormUrlEncoded
     @POST("card-relation/white-list")
-    Flowable<BaseObjectBean> setFamilyList(@Field("card_id") String card_id,@Field("num") String numbers,@Field("white_list_name") String names,@Field("white_list_mobile") String phones);
+    Flowable<BaseObjectBean> setFamilyList(@Field("card_id") String card_id,@Field("num") String index,@Field("white_list_name") String names,@Field("white_list_mobile") String phones);
 
     /**
      * 读取学生信息

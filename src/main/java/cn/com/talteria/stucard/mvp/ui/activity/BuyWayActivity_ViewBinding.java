@@ -14,15 +14,15 @@ import com.hjq.bar.TitleBar;
 public class BuyWayActivity_ViewBinding implements Unbinder {
   private BuyWayActivity target;
 
-  private View view7f0900c5;
+  private View viewBwBuyTime;
 
-  private View view7f0900cc;
+  private View viewBwLeaseTime;
 
-  private View view7f0900d3;
+  private View viewCardBuy;
 
-  private View view7f0900d6;
+  private View viewCardLease;
 
-  private View view7f090092;
+  private View viewBtnBwNext;
 
   public BuyWayActivity_ViewBinding(BuyWayActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class BuyWayActivity_ViewBinding implements Unbinder {
     target.bw_lease_detail = Utils.findRequiredViewAsType(source, R.id.bw_lease_detail, "field 'bw_lease_detail'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bw_buy_time, "field 'bw_buy_time' and method 'chooseBuyTime'");
     target.bw_buy_time = Utils.castView(view, R.id.bw_buy_time, "field 'bw_buy_time'", TextView.class);
-    view7f0900c5 = view;
+    viewBwBuyTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class BuyWayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bw_lease_time, "field 'bw_lease_time' and method 'chooseLeaseTime'");
     target.bw_lease_time = Utils.castView(view, R.id.bw_lease_time, "field 'bw_lease_time'", TextView.class);
-    view7f0900cc = view;
+    viewBwLeaseTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class BuyWayActivity_ViewBinding implements Unbinder {
     target.bw_buy_price = Utils.findRequiredViewAsType(source, R.id.bw_buy_price, "field 'bw_buy_price'", TextView.class);
     target.bw_lease_price = Utils.findRequiredViewAsType(source, R.id.bw_lease_price, "field 'bw_lease_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.card_buy, "method 'chooseBuy'");
-    view7f0900d3 = view;
+    viewCardBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class BuyWayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.card_lease, "method 'chooseLease'");
-    view7f0900d6 = view;
+    viewCardLease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class BuyWayActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_bw_next, "method 'doNext'");
-    view7f090092 = view;
+    viewBtnBwNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,15 +99,15 @@ public class BuyWayActivity_ViewBinding implements Unbinder {
     target.bw_buy_price = null;
     target.bw_lease_price = null;
 
-    view7f0900c5.setOnClickListener(null);
-    view7f0900c5 = null;
-    view7f0900cc.setOnClickListener(null);
-    view7f0900cc = null;
-    view7f0900d3.setOnClickListener(null);
-    view7f0900d3 = null;
-    view7f0900d6.setOnClickListener(null);
-    view7f0900d6 = null;
-    view7f090092.setOnClickListener(null);
-    view7f090092 = null;
+    viewBwBuyTime.setOnClickListener(null);
+    viewBwBuyTime = null;
+    viewBwLeaseTime.setOnClickListener(null);
+    viewBwLeaseTime = null;
+    viewCardBuy.setOnClickListener(null);
+    viewCardBuy = null;
+    viewCardLease.setOnClickListener(null);
+    viewCardLease = null;
+    viewBtnBwNext.setOnClickListener(null);
+    viewBtnBwNext = null;
   }
 }

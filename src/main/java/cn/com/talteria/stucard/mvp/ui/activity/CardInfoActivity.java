@@ -349,10 +349,10 @@ public class CardInfoActivity extends BaseMvpActivity<CardInfoPresenter> impleme
             }
             if(final_mimeType.equals("jpeg") || final_mimeType.equals("png")|| final_mimeType.equals("jpg")){
                 File file = MyFileUtils.getFileByPath(avatarUrl);
-                RequestBody MULTIPART_FORM_DATA = RequestBody.create(
+                RequestBody imageBody = RequestBody.create(
                         MediaType.parse("image/" + final_mimeType), file
                 );
-                builder.addFormDataPart("avatar", file.getName(), MULTIPART_FORM_DATA);
+                builder.addFormDataPart("avatar", file.getName(), imageBody);
             } else {
                 ToastUtils.show("图片格式不支持，请选择jpg或png图片");
                 return;

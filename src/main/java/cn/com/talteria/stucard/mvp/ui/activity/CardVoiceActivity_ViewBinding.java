@@ -16,9 +16,9 @@ import com.hjq.bar.TitleBar;
 public class CardVoiceActivity_ViewBinding implements Unbinder {
   private CardVoiceActivity target;
 
-  private View view7f090467;
+  private View viewTvVoiceSupply;
 
-  private View view7f0900bc;
+  private View viewBtnVoiceRefresh;
 
   public CardVoiceActivity_ViewBinding(CardVoiceActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class CardVoiceActivity_ViewBinding implements Unbinder {
     target.tv_progress_end = Utils.findRequiredViewAsType(source, R.id.tv_progress_end, "field 'tv_progress_end'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_voice_supply, "field 'tv_voice_supply' and method 'supplyVoice'");
     target.tv_voice_supply = Utils.castView(view, R.id.tv_voice_supply, "field 'tv_voice_supply'", TextView.class);
-    view7f090467 = view;
+    viewTvVoiceSupply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CardVoiceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_voice_refresh, "method 'doRefresh'");
-    view7f0900bc = view;
+    viewBtnVoiceRefresh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class CardVoiceActivity_ViewBinding implements Unbinder {
     target.tv_progress_end = null;
     target.tv_voice_supply = null;
 
-    view7f090467.setOnClickListener(null);
-    view7f090467 = null;
-    view7f0900bc.setOnClickListener(null);
-    view7f0900bc = null;
+    viewTvVoiceSupply.setOnClickListener(null);
+    viewTvVoiceSupply = null;
+    viewBtnVoiceRefresh.setOnClickListener(null);
+    viewBtnVoiceRefresh = null;
   }
 }

@@ -16,7 +16,7 @@ import com.hjq.bar.TitleBar;
 public class ChooseOrderActivity_ViewBinding implements Unbinder {
   private ChooseOrderActivity target;
 
-  private View view7f090094;
+  private View viewBtnCoBind;
 
   public ChooseOrderActivity_ViewBinding(ChooseOrderActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class ChooseOrderActivity_ViewBinding implements Unbinder {
     target.tv_no_order = Utils.findRequiredViewAsType(source, R.id.tv_no_order, "field 'tv_no_order'", TextView.class);
     target.co_ll_loading = Utils.findRequiredViewAsType(source, R.id.co_ll_loading, "field 'co_ll_loading'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_co_bind, "method 'bind'");
-    view7f090094 = view;
+    viewBtnCoBind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ChooseOrderActivity_ViewBinding implements Unbinder {
     target.tv_no_order = null;
     target.co_ll_loading = null;
 
-    view7f090094.setOnClickListener(null);
-    view7f090094 = null;
+    viewBtnCoBind.setOnClickListener(null);
+    viewBtnCoBind = null;
   }
 }

@@ -15,11 +15,11 @@ import cn.com.talteria.stucard.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131296421;
+  private View viewBtnLoginCommit;
 
-  private View view2131296721;
+  private View viewImgBtnPwdVisible;
 
-  private View view2131297273;
+  private View viewTvLoginForget;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etLoginPassword = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'etLoginPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_btn_pwd_visible, "field 'imgBtnShowPwd' and method 'showPwd'");
     target.imgBtnShowPwd = Utils.castView(view, R.id.img_btn_pwd_visible, "field 'imgBtnShowPwd'", ImageButton.class);
-    view2131296721 = view;
+    viewImgBtnPwdVisible = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_login_commit, "field 'btnLogin' and method 'doLogin'");
     target.btnLogin = Utils.castView(view, R.id.btn_login_commit, "field 'btnLogin'", Button.class);
-    view2131296421 = view;
+    viewBtnLoginCommit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     target.tvRegister = Utils.findRequiredViewAsType(source, R.id.tv_register_now, "field 'tvRegister'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_login_forget, "method 'forgotPwd'");
-    view2131297273 = view;
+    viewTvLoginForget = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.btnLogin = null;
     target.tvRegister = null;
 
-    view2131296721.setOnClickListener(null);
-    view2131296721 = null;
-    view2131296421.setOnClickListener(null);
-    view2131296421 = null;
-    view2131297273.setOnClickListener(null);
-    view2131297273 = null;
+    viewImgBtnPwdVisible.setOnClickListener(null);
+    viewImgBtnPwdVisible = null;
+    viewBtnLoginCommit.setOnClickListener(null);
+    viewBtnLoginCommit = null;
+    viewTvLoginForget.setOnClickListener(null);
+    viewTvLoginForget = null;
   }
 }

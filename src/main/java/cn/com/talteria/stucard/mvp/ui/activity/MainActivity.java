@@ -230,9 +230,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         bottomNavigationView.setOnNavigationItemSelectedListener(mOnNavSelectedListener);
 
         //从订单进入时显示第四页
-        String view = this.getIntent().getStringExtra("from");
-        if (view != null && !view.isEmpty()) {
-            if (view.equals("order")) {
+        String from = this.getIntent().getStringExtra("from");
+        if (from != null && !from.isEmpty()) {
+            if (from.equals("order")) {
                 viewPager.setCurrentItem(3);
             } else {
                 viewPager.setCurrentItem(0);
@@ -403,10 +403,10 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     }
 
     private void bottomGone() {//隐藏
-        Animation inAnim = AnimationUtils.loadAnimation(this, R.anim.bottom_out);
-        inAnim.setDuration(500);
+        Animation outAnim = AnimationUtils.loadAnimation(this, R.anim.bottom_out);
+        outAnim.setDuration(500);
         bottomNavigationView.setVisibility(View.GONE);
-        bottomNavigationView.startAnimation(inAnim);
+        bottomNavigationView.startAnimation(outAnim);
     }
 
     private void bottomShow() {//显示

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MsgNoticeActivity extends BaseMvpActivity<MsgNoticePresenter> implements MsgNoticeContract.View, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.container_notice)
-    LinearLayout constraintLayout;
+    LinearLayout container;
     @BindView(R.id.layout_no_msg)
     ConstraintLayout layout_no_msg;
     @BindView(R.id.title_msg_notice)
@@ -135,7 +135,7 @@ public class MsgNoticeActivity extends BaseMvpActivity<MsgNoticePresenter> imple
 
     @Override
     public void showLoading() {
-        WisdomProgressHUD.startOnCreate(4, this, "Loading", constraintLayout);
+        WisdomProgressHUD.startOnCreate(4, this, "Loading", container);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MsgNoticeActivity_ViewBinding implements Unbinder {
   public MsgNoticeActivity_ViewBinding(MsgNoticeActivity target, View source) {
     this.target = target;
 
-    target.constraintLayout = Utils.findRequiredViewAsType(source, R.id.container_notice, "field 'constraintLayout'", LinearLayout.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container_notice, "field 'container'", LinearLayout.class);
     target.layout_no_msg = Utils.findRequiredViewAsType(source, R.id.layout_no_msg, "field 'layout_no_msg'", ConstraintLayout.class);
     target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_msg_notice, "field 'titleBar'", TitleBar.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.msg_refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
@@ -37,7 +37,7 @@ public class MsgNoticeActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.constraintLayout = null;
+    target.container = null;
     target.layout_no_msg = null;
     target.titleBar = null;
     target.refreshLayout = null;

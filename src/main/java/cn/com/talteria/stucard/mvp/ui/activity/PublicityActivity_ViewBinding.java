@@ -14,9 +14,9 @@ import com.hjq.bar.TitleBar;
 public class PublicityActivity_ViewBinding implements Unbinder {
   private PublicityActivity target;
 
-  private View view2131296429;
+  private View viewBtnPublicityBind;
 
-  private View view2131296430;
+  private View viewBtnPublicityBuy;
 
   public PublicityActivity_ViewBinding(PublicityActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class PublicityActivity_ViewBinding implements Unbinder {
     target.title_publicity = Utils.findRequiredViewAsType(source, R.id.title_publicity, "field 'title_publicity'", TitleBar.class);
     target.wv_back = Utils.findRequiredViewAsType(source, R.id.wv_back, "field 'wv_back'", WebView.class);
     view = Utils.findRequiredView(source, R.id.btn_publicity_bind, "method 'toBind'");
-    view2131296429 = view;
+    viewBtnPublicityBind = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class PublicityActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_publicity_buy, "method 'toBuy'");
-    view2131296430 = view;
+    viewBtnPublicityBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,9 +55,9 @@ public class PublicityActivity_ViewBinding implements Unbinder {
     target.title_publicity = null;
     target.wv_back = null;
 
-    view2131296429.setOnClickListener(null);
-    view2131296429 = null;
-    view2131296430.setOnClickListener(null);
-    view2131296430 = null;
+    viewBtnPublicityBind.setOnClickListener(null);
+    viewBtnPublicityBind = null;
+    viewBtnPublicityBuy.setOnClickListener(null);
+    viewBtnPublicityBuy = null;
   }
 }

@@ -16,7 +16,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
   private View viewBtnRegisterCode;
 
-  private View view2131296433;
+  private View viewBtnRegister;
 
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -41,7 +41,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.tvToLogin = Utils.findRequiredViewAsType(source, R.id.tv_login_now, "field 'tvToLogin'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'doRegister'");
     target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
-    view2131296433 = view;
+    viewBtnRegister = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

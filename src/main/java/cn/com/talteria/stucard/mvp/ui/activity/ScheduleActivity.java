@@ -119,8 +119,8 @@ public class ScheduleActivity extends BaseMvpActivity<SchedulePresenter> impleme
         lv_card_schedule.setAdapter(scheduleAdapter);
 
         //底部加些空
-        View foornull = new View(this);
-        foornull.setLayoutParams(
+        View footerSpace = new View(this);
+        footerSpace.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         200));

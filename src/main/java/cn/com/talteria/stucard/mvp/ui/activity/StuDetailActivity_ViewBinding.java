@@ -14,7 +14,7 @@ import com.hjq.bar.TitleBar;
 public class StuDetailActivity_ViewBinding implements Unbinder {
     private StuDetailActivity target;
 
-    private View view7f0900b4;
+    private View viewBtnSdNext;
 
     public StuDetailActivity_ViewBinding(StuDetailActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -32,8 +32,8 @@ public class StuDetailActivity_ViewBinding implements Unbinder {
         target.sd_stu_no = Utils.findRequiredViewAsType(source, R.id.sd_stu_no, "field 'sd_stu_no'", TextView.class);
         target.tv_sd_card_id = Utils.findRequiredViewAsType(source, R.id.tv_sd_card_id, "field 'tv_sd_card_id'", TextView.class);
         target.sd_card_id_hint = Utils.findRequiredViewAsType(source, R.id.sd_card_id_hint, "field 'sd_card_id_hint'", TextView.class);
-        view7f0900b4 = Utils.findRequiredView(source, R.id.btn_sd_next, "method 'doNext'");
-        view7f0900b4.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnSdNext = Utils.findRequiredView(source, R.id.btn_sd_next, "method 'doNext'");
+        viewBtnSdNext.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.doNext();
@@ -57,7 +57,7 @@ public class StuDetailActivity_ViewBinding implements Unbinder {
         target.tv_sd_card_id = null;
         target.sd_card_id_hint = null;
 
-        view7f0900b4.setOnClickListener(null);
-        view7f0900b4 = null;
+        viewBtnSdNext.setOnClickListener(null);
+        viewBtnSdNext = null;
     }
 }

@@ -127,7 +127,7 @@ public class InteractionFragment extends BaseMvpFragment<FragmentIntPresenter> i
 
     private void saveCurrentData(StudentBean studentBean, int position) {
         int has_card = studentBean.getHas_card();
-        int faceId = studentBean.getIsSetFaceId();
+        int isSetFaceId = studentBean.getIsSetFaceId();
         int card_id = -1;
         String card_phone = "";
         String card_power = "";
@@ -164,7 +164,7 @@ public class InteractionFragment extends BaseMvpFragment<FragmentIntPresenter> i
         SharePreferencesUtils.putString(MyContents.SP_CURRENT_SCHOOL_ADDRESS, studentBean.getSchool_address());
 
         //face_id module
-        SharePreferencesUtils.putInt(MyContents.SP_CURRENT_IS_SET_FACE, faceId);
+        SharePreferencesUtils.putInt(MyContents.SP_CURRENT_IS_SET_FACE, isSetFaceId);
         SharePreferencesUtils.putString(MyContents.SP_CURRENT_FACE_URL, face_url);
 
         //card_module
