@@ -116,7 +116,7 @@ public class OrderTest {
         d.click("navigation_mine");
         d.click("mine_order");
         assertTrue(d.next() instanceof OrderActivity);
-        expire(d);
+        expiryDate(d);
         d.click("btn_order_pay");
         assertTrue(d.next() instanceof OrderResultActivity);
         d.click("btn_order_result");
@@ -133,7 +133,7 @@ public class OrderTest {
         assertTrue(d.next() instanceof FeedbackActivity);
     }
 
-    private static String expire(AppDriver d) {
+    private static String expiryDate(AppDriver d) {
         d.waitUntil(() -> !d.text("tv_order_expire").isEmpty());
         return d.text("tv_order_expire");
     }
@@ -145,7 +145,7 @@ public class OrderTest {
         d.click("navigation_mine");
         d.click("mine_order");
         assertTrue(d.next() instanceof OrderActivity);
-        String before = expire(d);
+        String before = expiryDate(d);
         d.click("tv_order_month");
         d.pick("3个月");
         d.clickText("确定");
@@ -166,7 +166,7 @@ public class OrderTest {
         d.click("mine_order");
         d.next();
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-        assertEquals(90 * 86400000L, f.parse(expire(d)).getTime() - f.parse(before).getTime());
+        assertEquals(90 * 86400000L, f.parse(expiryDate(d)).getTime() - f.parse(before).getTime());
     }
 
     /** 买通话套餐：点套餐进入下单页，微信支付成功后到结果页，卡的通话总时长加上套餐分钟 */

@@ -223,7 +223,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMinePresenter> impleme
         SharePreferencesUtils.putInt(MyContents.SP_CURRENT_CARD_ID, cardId); //当前卡片id
         SharePreferencesUtils.putString(MyContents.SP_CURRENT_CARD_NAME, cardName); //当前卡片昵称
         SharePreferencesUtils.putString(MyContents.SP_CURRENT_CARD_PHONE, cardPhone); //当前卡片电话
-        SharePreferencesUtils.putString(MyContents.SP_CURRENT_CARD_POWER, cardPower); //当前卡片权限
+        SharePreferencesUtils.putString(MyContents.SP_CURRENT_CARD_POWER, cardPower); //当前卡片电量
         SharePreferencesUtils.putString(MyContents.SP_CURRENT_CARD_LAT, lat);
         SharePreferencesUtils.putString(MyContents.SP_CURRENT_CARD_LON, lon);
         SharePreferencesUtils.putString(MyContents.SP_CURRENT_SCHOOL_LAT, school_lat);
